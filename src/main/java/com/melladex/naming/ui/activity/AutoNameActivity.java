@@ -33,7 +33,7 @@ import com.melladex.naming.base.BaseActivity;
 import com.melladex.naming.base.BaseApp;
 import com.melladex.naming.entity.BaseBean;
 import com.melladex.naming.entity.DataFactory;
-import com.melladex.naming.entity.UserNInfo;
+import pro.video.com.naming.entity.UserNInfo;
 import com.melladex.naming.entity.WordsBean;
 import com.melladex.naming.request.Url;
 import com.melladex.naming.request.presenter.DataPresenter;

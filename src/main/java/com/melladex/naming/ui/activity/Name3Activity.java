@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melladex.naming.R;
 import com.melladex.naming.base.BaseActivity;
-import com.melladex.naming.entity.BaziInfo;
+import pro.video.com.naming.entity.BaziInfo;
 import com.melladex.naming.request.Url;
 import com.melladex.naming.request.presenter.DataPresenter;
 import com.melladex.naming.utils.JsonUtil;

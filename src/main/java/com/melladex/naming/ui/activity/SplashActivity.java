@@ -260,7 +260,7 @@ public class SplashActivity extends AdActivity {
                 LoginBean mBean = JsonUtil.parse(data, LoginBean.class);
                 Toast.makeText(this, "自动登录失败," + mBean.getMsg(), Toast.LENGTH_LONG).show();
             }
-        } else if ("http://203.0.113.25:8081/naming-v4/user/api/host/getDomainName".equals(url)) {
+        } else if (Url.mBaseIpUrl.equals(url)) {
             if (isSuccess(data)) {
                 BaseBean mBean = JsonUtil.parse(data, BaseBean.class);
                 if (!TextUtils.isEmpty(mBean.getData())) {

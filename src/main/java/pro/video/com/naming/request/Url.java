@@ -1,9 +1,11 @@
 package pro.video.com.naming.request;
 
 public class Url {
+    /** The setting naming.server names the server that both addresses below point at. */
+    public static final String SERVER_SETTING = "naming.server";
     /** V4直接使用IP请求的Ip*/
-    public static final String mBaseIpUrl = "http://203.0.113.10:8081/naming-v4/user/api/host/getDomainName";
-    public static  String mBaseUrl = "https://naming.example/naming-v4";
+    public static String mBaseIpUrl = System.getProperty(SERVER_SETTING, "http://203.0.113.10:8081/naming-v4") + "/user/api/host/getDomainName";
+    public static  String mBaseUrl = System.getProperty(SERVER_SETTING, "https://naming.example/naming-v4");
 
     /** 用户第三方登陆 */
     public static String thirdLogin() { return mBaseUrl + "/user/api/sso/login"; };

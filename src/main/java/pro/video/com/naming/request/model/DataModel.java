@@ -1166,14 +1166,14 @@ public class DataModel {
         if (NetUtils.isConnected(context)) {
             HttpParams httpParams = new HttpParams();
             httpParams.put(params);
-            GetRequest postRequest = OkGo.<String>get("http://203.0.113.10:8081/naming-v4/user/api/host/getDomainName")
+            GetRequest postRequest = OkGo.<String>get(Url.mBaseIpUrl)
                     .tag(this)
                     .params(httpParams);
             postRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
-                        iAction.requestSuccess("http://203.0.113.10:8081/naming-v4/user/api/host/getDomainName", response.body());
+                        iAction.requestSuccess(Url.mBaseIpUrl, response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,4 +1,4 @@
-package com.melladex.naming.entity;
+package pro.video.com.naming.entity;
 
 /**
  * Fields are package-private. The no-arg constructor leaves leftImg at 0 and title null.

@@ -1,4 +1,4 @@
-package com.melladex.naming.entity;
+package pro.video.com.naming.entity;
 
 /**
  * All four fields start as empty strings, but the constructor overwrites them with whatever is

@@ -1,4 +1,4 @@
-package com.melladex.naming.entity;
+package pro.video.com.naming.entity;
 
 /**
  * Response wrapper in which ret backs getCode and setCode, as in the other beans. Unlike them, its

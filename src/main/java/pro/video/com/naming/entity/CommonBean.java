@@ -1,4 +1,4 @@
-package com.melladex.naming.entity;
+package pro.video.com.naming.entity;
 
 import java.util.List;
 

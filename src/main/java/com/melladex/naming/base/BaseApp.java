@@ -1,0 +1,35 @@
+package com.melladex.naming.base;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import pro.video.com.naming.Constant;
+import pro.video.com.naming.NameApp;
+import pro.video.com.naming.utils.DeviceUtils;
+
+/**
+ * The Application: holds the global context and fills the app's own facts into Constant.
+ */
+public class BaseApp extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        NameApp.init(getApplicationContext());
+        Constant.PackName = getPackageName();
+        Constant.AppName = getApplicationInfo().loadLabel(getPackageManager()).toString();
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            Constant.VersionName = info.versionName;
+            Constant.VersionCode = String.valueOf(info.versionCode);
+            ApplicationInfo app = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            Constant.ParamId = app.metaData == null ? null : app.metaData.getString("CHANNEL");
+            Constant.MainId = Constant.ParamId;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Constant.UUID = DeviceUtils.getUniquePsuedoID();
+    }
+}

@@ -1,0 +1,50 @@
+package com.melladex.naming;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import namingserver.NamingServer;
+import pro.video.com.naming.request.Url;
+
+/**
+ * Starts the naming server's stand-in for a test and points the app's setting at it.
+ */
+public class StandIn extends ExternalResource {
+    public NamingServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = NamingServer.start();
+        System.setProperty(Url.SERVER_SETTING, server.baseUrl());
+        Url.mBaseUrl = server.baseUrl();
+        Url.mBaseIpUrl = server.baseUrl() + "/user/api/host/getDomainName";
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds: the stand-in answers on its own threads. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Part of the naming server's stand-in (see NamingServer): the start-up calls: host check,
+ * configuration, app info and version, online status, notices and the price template.
+ */
+package namingserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import namingserver.NamingServer.Request;
+
+public class AppApi {
+    private final NamingServer server;
+    /** The newest version the app info names; a test or run raises it to offer an update. */
+    public volatile String latestVersion = "1.0.0";
+    /** The notices the app shows once each: {id, type, title, content}. */
+    public final List<Map<String, Object>> notices = new ArrayList<>();
+
+    AppApi(NamingServer server) {
+        this.server = server;
+        server.register("/user/api/host/check", request -> "0");
+        server.register("/user/api/host/getDomainName", request -> server.baseUrl());
+        server.register("/user/api/sso/getConfig", request -> NamingServer.map(
+                "auditconfig", NamingServer.json(NamingServer.map("auditchannel", new ArrayList<>(), "auditversion", new ArrayList<>())),
+                "adconfig", NamingServer.json(NamingServer.map("ad1", 1, "ad2", 1, "ad3", 1, "ad4", 1))));
+        server.register("/user/api/app/onlineStatus", request -> NamingServer.map("onlineStatus", "1"));
+        server.register("/user/api/app/getInfo", this::info);
+        server.register("/user/api/notice/list", request -> notices);
+        server.register("/user/api/cost/template", request -> priceTemplate());
+    }
+
+    private Object info(Request request) {
+        return NamingServer.map("versionName", latestVersion, "updateStatus", 0,
+                "modifyContent", "新版本" + latestVersion,
+                "downloadUrl", server.baseUrl() + "/download/naming-" + latestVersion + ".apk",
+                "qrCodeContent", server.baseUrl() + "/share", "wechat", "naming_kefu",
+                "extra", NamingServer.map("freeType", "0"));
+    }
+
+    /** The packages and their prices: 三才五格 carries the count ratios. */
+    static List<Map<String, Object>> priceTemplate() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<Map<String, Object>> ratios = new ArrayList<>();
+        ratios.add(NamingServer.map("number", "10", "ratio", 1.0f));
+        ratios.add(NamingServer.map("number", "20", "ratio", 1.8f));
+        ratios.add(NamingServer.map("number", "50", "ratio", 4.0f));
+        list.add(NamingServer.map("title", "三才五格", "basePrice", 9.9, "costType", "1", "orderType", "1", "priceRatioList", ratios));
+        list.add(NamingServer.map("title", "匹配八字", "basePrice", 6.6, "costType", "2", "orderType", "2", "priceRatioList", ratios));
+        list.add(NamingServer.map("title", "过滤音律", "basePrice", 3.3, "costType", "3", "orderType", "3", "priceRatioList", ratios));
+        return list;
+    }
+}
