@@ -1,0 +1,11 @@
+/*
+ * Stand-in for PickerView's OnOptionsSelectListener (com.bigkoo.pickerview), which no registry
+ * serves: gets the chosen positions when the options dialog is confirmed.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
