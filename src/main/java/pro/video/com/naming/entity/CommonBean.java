@@ -45,6 +45,21 @@ public class CommonBean {
         private int customnum;
         private int hiscorenum;
         private int namingnum;
+        private String gender;
+        private String zodiac;
+        private String birthday;
+
+        public String getGender() {
+            return gender;
+        }
+
+        public String getZodiac() {
+            return zodiac;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
 
         public int getNamingnum() {
             return namingnum;

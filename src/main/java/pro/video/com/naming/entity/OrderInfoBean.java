@@ -62,6 +62,11 @@ public class OrderInfoBean {
         private String payStatus;
         private String surname;
         private String title;
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
 
         public String getSurname() {
             return surname;

@@ -57,6 +57,11 @@ public class UserNInfo {
         private int customlock;
         private int hiscorenum;
         private int hiscorelock;
+        private boolean restrict;
+
+        public boolean isRestrict() {
+            return restrict;
+        }
 
         public int getUserId() {
             return userId;
