@@ -1,12 +1,12 @@
 package com.melladex.naming.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melladex.naming.R;
-import com.melladex.naming.entity.PriceItemBean;
+import pro.video.com.naming.entity.PriceItemBean;
 
 import java.util.List;
 

@@ -13,12 +13,16 @@ import pro.video.com.naming.utils.DeviceUtils;
  * The Application: holds the global context and fills the app's own facts into Constant.
  */
 public class BaseApp extends Application {
+    /** The older generation's globals: where the live code sets one in Constant, it sets this too. */
+    public static String userid, PackName, wechatAppid, online, UUID, qrcodecontent;
+    /** The surname, gender and birth date of the older generation's naming form. */
+    public static String surname, gender, BirthdayStr;
 
     @Override
     public void onCreate() {
         super.onCreate();
         NameApp.init(getApplicationContext());
-        Constant.PackName = getPackageName();
+        PackName = Constant.PackName = getPackageName();
         Constant.AppName = getApplicationInfo().loadLabel(getPackageManager()).toString();
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -30,6 +34,9 @@ public class BaseApp extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        Constant.UUID = DeviceUtils.getUniquePsuedoID();
+        UUID = Constant.UUID = DeviceUtils.getUniquePsuedoID();
+        userid = Constant.getUserId();
+        wechatAppid = Constant.getWechatAppid();
+        online = Constant.getOnline();
     }
 }

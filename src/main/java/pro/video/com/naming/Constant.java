@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.melladex.naming.base.BaseApp;
+
 import pro.video.com.naming.entity.ADConfig;
 import pro.video.com.naming.entity.AuditConfig;
 import pro.video.com.naming.entity.PriceItemBean;
@@ -69,6 +71,7 @@ public class Constant {
 
     public static void setOnline(String online) {
         Constant.online = online;
+        BaseApp.online = online;
         SharedPreferencesUtils.put(NameApp.getContext(),"online",online);
     }
 
@@ -81,6 +84,7 @@ public class Constant {
 
     public static void setUserId(String userid1) {
         userid = userid1;
+        BaseApp.userid = userid1;
         SharedPreferencesUtils.put(NameApp.getContext(),"userId",userid1);
     }
 
@@ -93,6 +97,7 @@ public class Constant {
 
     public static void setWechatAppid(String Appid) {
         wechatAppid = Appid;
+        BaseApp.wechatAppid = Appid;
         SharedPreferencesUtils.put(NameApp.getContext(),"wechatAppid",Appid);
     }
 

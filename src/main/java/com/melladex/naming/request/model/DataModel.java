@@ -1434,12 +1434,12 @@ public class DataModel {
         if (NetUtils.isConnected(context)) {
             HttpParams hp = new HttpParams();
             hp.put(params);
-            OkGo.<String>get("http://203.0.113.10:7261/user/api/host/getDomainName").tag(this)
+            OkGo.<String>get(Url.mBaseIpUrl).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
-                        iAction.requestSuccess("http://203.0.113.10:7261/user/api/host/getDomainName", response.body());
+                        iAction.requestSuccess(Url.mBaseIpUrl, response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -14,7 +14,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melladex.naming.R;
 import com.melladex.naming.base.BaseActivity;
 import com.melladex.naming.base.BaseApp;
-import com.melladex.naming.entity.PayBean;
+import pro.video.com.naming.Constant;
+import pro.video.com.naming.entity.PayBean;
 import com.melladex.naming.request.IBaseAction;
 import com.melladex.naming.request.Url;
 import com.melladex.naming.utils.DialogUtils;
@@ -81,7 +82,7 @@ public class PayModel {
 									PayBean.DataBean bean=cb.getData();
 									// The order number is stored before sendReq, so it stays set
 									// even if the send fails.
-									BaseApp.payorderno = bean.getOrderNo();
+									Constant.payorderno = bean.getOrderNo();
 									request.appId = bean.getAppid();
 									request.partnerId = bean.getPartnerid();
 									request.prepayId = bean.getPrepayid();
@@ -94,9 +95,9 @@ public class PayModel {
 										// isfromjm changes only after a successful send. "0" stays
 										// "0", and anything else, null included, becomes "1".
 										if ("0".equals(isfrom)) {
-											BaseApp.isfromjm = "0";
+											Constant.isfromjm = "0";
 										} else {
-											BaseApp.isfromjm = "1";
+											Constant.isfromjm = "1";
 										}
 									}
 								}

@@ -18,6 +18,8 @@ public class PriceItemBean {
         private String costType;
         private String orderType;
         private List<PriceRatio> priceRatioList;
+        private String describe;
+        private boolean checked;
 
         public String getTitle() {
             return title;
@@ -41,6 +43,14 @@ public class PriceItemBean {
 
         public List<PriceRatio> getPriceRatioList() {
             return priceRatioList;
+        }
+
+        public String getDescribe() {
+            return describe;
+        }
+
+        public boolean isChecked() {
+            return checked;
         }
     }
 
