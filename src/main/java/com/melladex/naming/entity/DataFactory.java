@@ -1,7 +1,7 @@
 package com.melladex.naming.entity;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.melladex.naming.R;
 import com.melladex.naming.ui.activity.AutoNameActivity;
@@ -15,6 +15,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import pro.video.com.naming.entity.NameSp;
+import pro.video.com.naming.entity.PayMethod;
+import pro.video.com.naming.entity.PayOtherItem;
 
 public class DataFactory {
 

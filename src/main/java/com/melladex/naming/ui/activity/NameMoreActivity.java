@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.annotation.NonNull;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,8 +33,8 @@ import com.melladex.naming.R;
 import com.melladex.naming.adapter.NameAdapter;
 import com.melladex.naming.base.BaseActivity;
 import com.melladex.naming.base.BaseApp;
-import com.melladex.naming.entity.BaseBean;
-import com.melladex.naming.entity.BuylistBean;
+import pro.video.com.naming.entity.BaseBean;
+import pro.video.com.naming.entity.BuylistBean;
 import pro.video.com.naming.entity.CommonBean;
 import pro.video.com.naming.entity.UserNInfo;
 import com.melladex.naming.request.Url;
@@ -48,7 +50,7 @@ import java.util.Map;
 /**
  * 起名列表
  */
-public class NameMoreActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
+public class NameMoreActivity extends BaseActivity implements OnItemChildClickListener, OnItemClickListener, OnRefreshLoadMoreListener {
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.tv_title)
@@ -101,7 +103,7 @@ public class NameMoreActivity extends BaseActivity implements BaseQuickAdapter.O
         tvRight.setPadding(30,10,30,10);
         tvRight.setText("换一批");
         mPresenter = new DataPresenter(this);
-        mAdapter = new NameAdapter(R.layout.item_common, mData);
+        mAdapter = new NameAdapter(R.layout.item_common);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(mAdapter);
         isfrom = getIntent().getStringExtra("id");
@@ -124,7 +126,7 @@ public class NameMoreActivity extends BaseActivity implements BaseQuickAdapter.O
                 // from BaseApp.online.
                 bottom_layout.setVisibility(View.GONE);
             }
-            mAdapter.setNewData(mData);
+            mAdapter.setRealDatas(mData);
         }else if ("3".equals(isfrom)){
             setTabBar(tabRl, tvTitle, "自助起名列表");
             String paramsJson = getIntent().getStringExtra("params");
@@ -365,7 +367,7 @@ public class NameMoreActivity extends BaseActivity implements BaseQuickAdapter.O
                 if (cb.getData().getNames()!=null && cb.getData().getNames().size() > 0) {
                     mData.clear();
                     mData.addAll(cb.getData().getNames());
-                    mAdapter.setNewData(mData);
+                    mAdapter.setRealDatas(mData);
                     MainActivity.mData.clear();
                     MainActivity.mData.addAll(mData);
                 }
@@ -383,12 +385,12 @@ public class NameMoreActivity extends BaseActivity implements BaseQuickAdapter.O
                 if (isvip){
                     mData.clear();
                     mData.addAll(cb.getData().getNames());
-                    mAdapter.setNewData(mData);
+                    mAdapter.setRealDatas(mData);
                 }else {
                     if (cb.getData().getNames()!=null && cb.getData().getNames().size() > 0) {
                         mData.clear();
                         mData.addAll(cb.getData().getNames());
-                        mAdapter.setNewData(mData);
+                        mAdapter.setRealDatas(mData);
                         Toast.makeText(NameMoreActivity.this,"提示:已消耗一次高分起名次数",Toast.LENGTH_LONG).show();
                     }
                     hiscorenum = cb.getData().getHiscorenum();
@@ -416,12 +418,12 @@ public class NameMoreActivity extends BaseActivity implements BaseQuickAdapter.O
                 if (isvip){
                     mData.clear();
                     mData.addAll(cb.getData().getNames());
-                    mAdapter.setNewData(mData);
+                    mAdapter.setRealDatas(mData);
                 }else {
                     if (cb.getData().getNames()!=null && cb.getData().getNames().size() > 0) {
                         mData.clear();
                         mData.addAll(cb.getData().getNames());
-                        mAdapter.setNewData(mData);
+                        mAdapter.setRealDatas(mData);
                         Toast.makeText(NameMoreActivity.this,"提示:已消耗一次自助起名次数",Toast.LENGTH_LONG).show();
                     }
                     // After a customMake response the bottom bar shows the remaining count, and
@@ -518,7 +520,7 @@ public class NameMoreActivity extends BaseActivity implements BaseQuickAdapter.O
                                 if (MainActivity.mData.size()>0){
                                     mData.clear();
                                     mData.addAll(MainActivity.mData);
-                                    mAdapter.setNewData(mData);
+                                    mAdapter.setRealDatas(mData);
                                     // A timenum other than 30000L means a countdown was left
                                     // unfinished, so it resumes over the cached names. Otherwise
                                     // the countdown ran out, and a fresh free list is fetched.
