@@ -16,6 +16,8 @@ import pro.video.com.naming.entity.CommonBean;
 public class NameAdapter extends AdAdapter<CommonBean.DataBean> {
     public NameAdapter( int layoutResId) {
         super(layoutResId);
+        // BRVAH binds child clicks when it creates a holder, so the id goes in before the first one.
+        addChildClickViewIds(R.id.love_btn);
     }
 
     @Override
@@ -73,8 +75,6 @@ public class NameAdapter extends AdAdapter<CommonBean.DataBean> {
                 setText(R.id.pinyin1, pinyin1).setText(R.id.pinyin2, pinyin2).setText(R.id.pinyin3, pinyin3).setText(R.id.pinyin4, pinyin4).
                 setText(R.id.wuxing1, "[" + wuxing1 + "]").setText(R.id.wuxing2, "[" + wuxing2 + "]").setText(R.id.wuxing3, "[" + wuxing3 + "]").setText(R.id.wuxing4, "[" + wuxing4 + "]")
                 .setText(R.id.tv_score, item.getGrade() + "分");
-
-        addChildClickViewIds(R.id.love_btn);
 
         TextView textView = helper.getView(R.id.love_btn);
         // Any non-zero collect value counts as collected.
