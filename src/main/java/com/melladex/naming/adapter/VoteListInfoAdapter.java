@@ -11,7 +11,7 @@ import java.util.List;
 import pro.video.com.naming.entity.VoteListInfoBean;
 
 /**
- * A name of a vote with the votes it got.
+ * A name of a vote.
  */
 public class VoteListInfoAdapter extends BaseQuickAdapter<VoteListInfoBean.NameBean, BaseViewHolder> {
     public VoteListInfoAdapter(int layoutResId, @Nullable List<VoteListInfoBean.NameBean> data) {
@@ -20,7 +20,6 @@ public class VoteListInfoAdapter extends BaseQuickAdapter<VoteListInfoBean.NameB
 
     @Override
     protected void convert(BaseViewHolder helper, VoteListInfoBean.NameBean item) {
-        helper.setText(R.id.tv_name, item.getName())
-                .setText(R.id.tv_num, item.getVoteCount() + "票");
+        helper.setText(R.id.tv_name, item.getName());
     }
 }

@@ -44,7 +44,6 @@ public class VoteListInfoBean {
         private String name;
         private String birthday;
         private String gender;
-        private int voteCount;
 
         public String getSurname() {
             return surname;
@@ -60,10 +59,6 @@ public class VoteListInfoBean {
 
         public String getGender() {
             return gender;
-        }
-
-        public int getVoteCount() {
-            return voteCount;
         }
     }
 }
