@@ -83,6 +83,10 @@ public class NamingServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     public final UserApi users = new UserApi(this);
     public final AppApi app = new AppApi(this);
+    public final WordApi words = new WordApi(this);
+    public final DreamApi dreams = new DreamApi(this);
+    public final SurnameApi surnames = new SurnameApi(this);
+    public final OrderApi orders = new OrderApi(this);
 
     public NamingServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

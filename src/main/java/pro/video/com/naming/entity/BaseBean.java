@@ -1,7 +1,8 @@
 package pro.video.com.naming.entity;
 
 /**
- * An answer whose data is one string: a host address, "0" for a good host, a share link or an id.
+ * An answer whose data is one string: a host address, "0" for a good host, a share link, an id or
+ * a surname's origin.
  */
 public class BaseBean {
     private int code;
