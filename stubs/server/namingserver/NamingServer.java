@@ -151,6 +151,7 @@ public class NamingServer {
                 body = map("code", 500, "msg", String.valueOf(e));
             }
         }
+        body.put("ret", body.get("code")); // the older beans read the code as "ret"
         byte[] bytes = json(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -28,6 +28,8 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // ButterKnife turns clicks back on through a post: run it, so the next test can click
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
