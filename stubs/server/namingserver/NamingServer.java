@@ -83,6 +83,10 @@ public class NamingServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     public final UserApi users = new UserApi(this);
     public final AppApi app = new AppApi(this);
+    public final WordApi words = new WordApi(this);
+    public final DreamApi dreams = new DreamApi(this);
+    public final SurnameApi surnames = new SurnameApi(this);
+    public final OrderApi orders = new OrderApi(this);
 
     public NamingServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -147,6 +151,7 @@ public class NamingServer {
                 body = map("code", 500, "msg", String.valueOf(e));
             }
         }
+        body.put("ret", body.get("code")); // the older beans read the code as "ret"
         byte[] bytes = json(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
