@@ -1,11 +1,15 @@
 /*
  * Part of the naming server's stand-in (see NamingServer): users, device and phone sign-in with
- * the SMS codes it issued, and the user's limits.
+ * the SMS codes it issued, phone binding, the user's limits, feedback and the events a user has done.
  */
 package namingserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Random;
 
 import namingserver.NamingServer.Refusal;
@@ -19,6 +23,8 @@ public class UserApi {
         public final String userId;
         public final String deviceId;
         public String phone = "";
+        /** The events (share, ...) this user has done, by their id. */
+        public final Set<String> events = new LinkedHashSet<>();
 
         User(String userId, String deviceId) {
             this.userId = userId;
@@ -28,6 +34,7 @@ public class UserApi {
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> codes = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> feedback = new LinkedHashMap<>();
     private final Random random = new Random();
     private int nextId = 1001;
 
@@ -35,11 +42,19 @@ public class UserApi {
         server.register("/user/api/sso/login", this::login);
         server.register("/user/api/sms/getCode", this::getCode);
         server.register("/user/api/info/query2", this::info);
+        server.register("/user/api/sso/bindPhone", this::bindPhone);
+        server.register("/user/api/feedback/save", this::saveFeedback);
+        server.register("/user/api/event/save2", this::eventDone);
     }
 
     /** The code last sent to this phone, as the SMS would bring it; null if none was sent. */
     public synchronized String issuedCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** The feedback sent under this userId ("" when no one was signed in): {contactUs, content}. */
+    public synchronized List<Map<String, Object>> feedback(String userId) {
+        return feedback.getOrDefault(userId, new ArrayList<>());
     }
 
     public synchronized User user(String userId) {
@@ -88,6 +103,39 @@ public class UserApi {
             user.phone = phone;
         }
         return loginData(user);
+    }
+
+    /** Binds the phone to the signed-in user (or this device's user) with the code issued to that phone. */
+    private synchronized Object bindPhone(Request request) throws Refusal {
+        String phone = request.require("userPhone", "手机号不能为空");
+        if (!request.get("code").trim().equals(codes.get(phone))) {
+            throw new Refusal("验证码错误");
+        }
+        codes.remove(phone);
+        User user = users.get(request.get("userId"));
+        if (user == null) {
+            user = byDevice(request.get("deviceId"));
+        }
+        if (user == null) {
+            user = new User(String.valueOf(nextId++), request.get("deviceId"));
+            users.put(user.userId, user);
+        }
+        user.phone = phone;
+        return loginData(user);
+    }
+
+    private synchronized Object saveFeedback(Request request) throws Refusal {
+        String contact = request.require("contactUs", "请输入您的电话号码");
+        String content = request.require("content", "请输入您的反馈内容");
+        feedback.computeIfAbsent(request.get("userId"), k -> new ArrayList<>())
+                .add(NamingServer.map("contactUs", contact, "content", content));
+        return "";
+    }
+
+    private synchronized Object eventDone(Request request) throws Refusal {
+        User user = caller(request);
+        user.events.add(request.require("evenId", "活动不存在"));
+        return "";
     }
 
     private Object info(Request request) throws Refusal {

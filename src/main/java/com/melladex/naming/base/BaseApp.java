@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import pro.video.com.naming.Constant;
 import pro.video.com.naming.NameApp;
@@ -31,5 +34,14 @@ public class BaseApp extends Application {
             throw new IllegalStateException(e);
         }
         Constant.UUID = DeviceUtils.getUniquePsuedoID();
+    }
+
+    /** Runs the task on the main thread after the delay. */
+    public static void postDelay(Runnable task, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
+    }
+
+    public static void showToast(String text, boolean longb) {
+        Toast.makeText(NameApp.getContext(), text, longb ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 }
