@@ -7,17 +7,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import pro.video.com.naming.NameApp;
+import pro.video.com.naming.download.DownloadShow;
 
 /**
- * 分享图片
+ * Writes the picture to share into the app's files, where the FileProvider hands it out.
  */
 public class ShareUtils {
 
-    /** Writes the picture as a PNG into the app's cache (shared through the FileProvider); null if it fails. */
+    /** The JPEG file written, or null if it could not be written. */
     public static File saveSharePic(Bitmap bitmap) {
-        File file = new File(NameApp.getContext().getCacheDir(), "share.png");
+        File file = new File(DownloadShow.getDownloadPath(NameApp.getContext()), "share.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             return file;
         } catch (IOException e) {
             e.printStackTrace();
