@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.melladex.naming.R;
 import com.melladex.naming.StandIn;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ public class ShareActivityTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void sharesToWeChatMomentsAndReportsTheShare() {
         SignInTest.signInByDevice();
@@ -48,7 +42,7 @@ public class ShareActivityTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(share.getPackageManager()).installPackage(weChat);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         share.findViewById(R.id.share_btn).performClick();
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", sent.getComponent().getClassName());

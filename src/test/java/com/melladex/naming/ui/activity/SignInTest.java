@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.melladex.naming.R;
 import com.melladex.naming.StandIn;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +34,7 @@ public class SignInTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    @After
-    public void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

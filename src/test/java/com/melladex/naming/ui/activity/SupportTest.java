@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.melladex.naming.R;
 import com.melladex.naming.StandIn;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,6 @@ import pro.video.com.naming.Constant;
 public class SupportTest {
     @Rule
     public final StandIn standIn = new StandIn();
-
-    /** ButterKnife takes clicks again once the looper has run: leave no click pending for the next test. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void supportCopiesTheWeChatId() {
