@@ -1,6 +1,7 @@
 /*
  * Part of the naming server's stand-in (see NamingServer): the start-up calls: host check,
- * configuration, app info and version, online status, notices and the price template.
+ * configuration, app info and version, online status, notices, the price template and the
+ * reward activities.
  */
 package namingserver;
 
@@ -28,6 +29,7 @@ public class AppApi {
         server.register("/user/api/app/getInfo", this::info);
         server.register("/user/api/notice/list", request -> notices);
         server.register("/user/api/cost/template", request -> priceTemplate());
+        server.register("/user/api/event/list", request -> events());
     }
 
     private Object info(Request request) {
@@ -48,6 +50,21 @@ public class AppApi {
         list.add(NamingServer.map("title", "三才五格", "basePrice", 9.9, "costType", "1", "orderType", "1", "priceRatioList", ratios));
         list.add(NamingServer.map("title", "匹配八字", "basePrice", 6.6, "costType", "2", "orderType", "2", "priceRatioList", ratios));
         list.add(NamingServer.map("title", "过滤音律", "basePrice", 3.3, "costType", "3", "orderType", "3", "priceRatioList", ratios));
+        list.add(NamingServer.map("title", "专家起名", "basePrice", 199.0, "costType", "6", "orderType", "6", "priceRatioList", new ArrayList<>()));
+        list.add(NamingServer.map("title", "大师起名", "basePrice", 399.0, "costType", "7", "orderType", "7", "priceRatioList", new ArrayList<>()));
+        return list;
+    }
+
+    /** The reward activities, by type: 1 sign in, 2 bind a phone, 3 share, 4 rate the app, 5 watch a video. */
+    static List<Map<String, Object>> events() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        String[][] events = {{"签到-解锁", "每日签到一次,可解锁3次免费解名", "已完成"}, {"绑定手机号-解锁", "绑定手机号,可解锁5次免费解名", "去绑定"},
+                {"分享送秘籍", "分享微信朋友圈,免费送起名秘籍", "去分享"}, {"应用好评送自助起名", "应用市场好评,免费解锁10次自助起名", "去好评"},
+                {"看视频-解锁", "看完一段视频,可解锁1次高分起名", "去观看"}};
+        for (int i = 0; i < events.length; i++) {
+            list.add(NamingServer.map("id", String.valueOf(i + 1), "type", String.valueOf(i + 1), "title", events[i][0],
+                    "eventDesc", events[i][1], "buttoDesc", events[i][2]));
+        }
         return list;
     }
 }

@@ -83,6 +83,9 @@ public class NamingServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     public final UserApi users = new UserApi(this);
     public final AppApi app = new AppApi(this);
+    public final NamingApi naming = new NamingApi(this);
+    public final OrderApi orders = new OrderApi(this);
+    public final VoteApi votes = new VoteApi(this);
 
     public NamingServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -19,6 +19,9 @@ public class UserApi {
         public final String userId;
         public final String deviceId;
         public String phone = "";
+        /** The free name batches and self-service namings left. */
+        public int namingnum = 10;
+        public int customnum = 3;
 
         User(String userId, String deviceId) {
             this.userId = userId;
@@ -95,6 +98,10 @@ public class UserApi {
         Map<String, Object> data = loginData(user);
         data.put("userType", user.phone.isEmpty() ? 0 : 1);
         data.put("restrict", false);
+        data.put("namingnum", user.namingnum);
+        data.put("customnum", user.customnum);
+        // the score filter of self-service naming stays locked until bought
+        data.put("customlock", 0);
         return data;
     }
 

@@ -1,0 +1,55 @@
+/*
+ * Part of the naming server's stand-in (see NamingServer): the user's collected names and the
+ * votes started from them.
+ */
+package namingserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import namingserver.NamingServer.Refusal;
+import namingserver.NamingServer.Request;
+
+public class VoteApi {
+    private final NamingServer server;
+    /** Collected names: collectionId, userId, collectionSurname, collectionName, collectionBirthday, collectionGender. */
+    public final List<Map<String, Object>> collections = new ArrayList<>();
+    /** Votes: voteId, inviteCode, userId, url, voteNames [{surname, name, birthday, gender, voteCount}]. */
+    public final List<Map<String, Object>> votes = new ArrayList<>();
+
+    VoteApi(NamingServer server) {
+        this.server = server;
+        server.register("/user/api/collection/query", request -> page(collections, request, "page", "size", "list"));
+        server.register("/user/api/vote/record", request -> page(votes, request, "pageNum", "pageSize", "voteList"));
+        server.register("/user/api/vote/recordDetail", this::detail);
+    }
+
+    /** One page of the caller's entries. */
+    private synchronized Object page(List<Map<String, Object>> all, Request request, String pageKey, String sizeKey,
+                                     String listKey) throws Refusal {
+        String userId = server.users.caller(request).userId;
+        int page = Math.max(1, request.getInt(pageKey, 1));
+        int size = Math.max(1, request.getInt(sizeKey, 10));
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> entry : all) {
+            if (userId.equals(entry.get("userId"))) {
+                mine.add(entry);
+            }
+        }
+        int from = Math.min((page - 1) * size, mine.size());
+        int to = Math.min(page * size, mine.size());
+        return NamingServer.map("hasNextPage", to < mine.size(), listKey, new ArrayList<>(mine.subList(from, to)));
+    }
+
+    private synchronized Object detail(Request request) throws Refusal {
+        String voteId = request.require("voteId", "请输入投票ID");
+        String inviteCode = request.require("inviteCode", "请输入邀请码");
+        for (Map<String, Object> vote : votes) {
+            if (voteId.equals(vote.get("voteId")) && inviteCode.equals(vote.get("inviteCode"))) {
+                return vote;
+            }
+        }
+        throw new Refusal("投票ID或邀请码不正确");
+    }
+}
