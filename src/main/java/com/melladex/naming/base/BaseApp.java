@@ -8,12 +8,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.brivaza.trans_ko.manager.ActivityLifecycleManager;
+
 import pro.video.com.naming.Constant;
 import pro.video.com.naming.NameApp;
 import pro.video.com.naming.utils.DeviceUtils;
 
 /**
- * The Application: holds the global context and fills the app's own facts into Constant.
+ * The Application: holds the global context, fills the app's own facts into Constant and has the
+ * splash shown again after a long stay in the background.
  */
 public class BaseApp extends Application {
 
@@ -34,6 +37,7 @@ public class BaseApp extends Application {
             throw new IllegalStateException(e);
         }
         Constant.UUID = DeviceUtils.getUniquePsuedoID();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleManager());
     }
 
     /** Runs the task on the main thread after the delay. */
