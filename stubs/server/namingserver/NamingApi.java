@@ -81,6 +81,7 @@ public class NamingApi {
                 given.add(c);
             }
         }
+        CharTable.Char first = character(surname.substring(0, 1));
         List<Map<String, Object>> all = new ArrayList<>();
         for (CharTable.Char a : given) {
             for (CharTable.Char b : single ? Collections.singletonList((CharTable.Char) null) : given) {
@@ -91,8 +92,8 @@ public class NamingApi {
                 int grade = grade(wuge(strokes(surname, shortName), single));
                 if (grade >= min && grade <= max) {
                     all.add(NamingServer.map("name", surname + shortName, "shortName", shortName, "surname", surname,
-                            "birthday", birthday, "gender", gender, "pinyin", a.pinyin + (b == null ? "" : " " + b.pinyin),
-                            "nameWuxing", a.wuxing + (b == null ? "" : b.wuxing), "grade", String.valueOf(grade), "collect", 0));
+                            "birthday", birthday, "gender", gender, "pinyin", first.pinyin + " " + a.pinyin + (b == null ? "" : " " + b.pinyin),
+                            "nameWuxing", first.wuxing + a.wuxing + (b == null ? "" : b.wuxing), "grade", String.valueOf(grade), "collect", 0));
                 }
             }
         }

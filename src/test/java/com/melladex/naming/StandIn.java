@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,9 @@ public class StandIn extends ExternalResource {
         System.setProperty(Url.SERVER_SETTING, server.baseUrl());
         Url.mBaseUrl = server.baseUrl();
         Url.mBaseIpUrl = server.baseUrl() + "/user/api/host/getDomainName";
+        // Android makes the manifest's providers at start, Robolectric only on demand: Picasso.get()
+        // needs its provider made
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.melladex.naming.com.squareup.picasso");
     }
 
     @Override

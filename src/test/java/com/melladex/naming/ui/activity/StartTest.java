@@ -22,7 +22,6 @@ import com.melladex.naming.ui.fragment.NameBreakFm;
 import com.melladex.naming.ui.fragment.NameNormalFm;
 import com.melladex.naming.ui.fragment.NameZDFm;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,13 +48,6 @@ public class StartTest {
     public void signedOut() {
         // a fresh install: no user id left from another test
         Constant.setUserId("");
-    }
-
-    @After
-    public void forgetTheQrCode() {
-        // the app info's QR code stays in Constant; Robolectric makes Picasso's provider only on
-        // demand, so a screen of a later test that shows the code would find Picasso without context
-        Constant.qrcodecontent = null;
     }
 
     /** Lets the splash run (the start-up calls, the ad that is not served, its 2 s) until it closes. */
