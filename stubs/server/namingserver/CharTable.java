@@ -36,6 +36,8 @@ public final class CharTable {
     }
 
     private static final List<Char> ALL = new ArrayList<>();
+    /** Where the given-name characters start, after the surnames. */
+    private static final int FIRST_GIVEN;
 
     private static void add(String word, String fanti, String pinyin, String wuxing, int strokes, String bushou, String meaning) {
         add(word, fanti, pinyin, wuxing, strokes, bushou, meaning, "吉");
@@ -78,6 +80,7 @@ public final class CharTable {
         add("胡", "胡", "hú", "土", 11, "肉", "长寿；胡须");
         add("徐", "徐", "xú", "金", 10, "彳", "缓慢；安稳");
         // given names
+        FIRST_GIVEN = ALL.size();
         add("子", "子", "zǐ", "水", 3, "子", "孩子；古代对男子的尊称");
         add("文", "文", "wén", "水", 4, "文", "文字；文采；文雅");
         add("明", "明", "míng", "火", 8, "日", "光明；明亮；聪明");
@@ -178,6 +181,11 @@ public final class CharTable {
 
     public static List<Char> all() {
         return Collections.unmodifiableList(ALL);
+    }
+
+    /** The characters for given names. */
+    public static List<Char> givenNames() {
+        return Collections.unmodifiableList(ALL.subList(FIRST_GIVEN, ALL.size()));
     }
 
     /** The character in its simplified or traditional form; null if the table lacks it. */

@@ -87,6 +87,8 @@ public class NamingServer {
     public final DreamApi dreams = new DreamApi(this);
     public final SurnameApi surnames = new SurnameApi(this);
     public final OrderApi orders = new OrderApi(this);
+    public final NamingApi naming = new NamingApi(this);
+    public final VoteApi votes = new VoteApi(this);
 
     public NamingServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -1,5 +1,6 @@
 /*
- * Part of the naming server's stand-in (see NamingServer): each user's orders, and the secret book
+ * Part of the naming server's stand-in (see NamingServer): each user's orders, their list and
+ * details, and the secret book
  * (起名秘籍) of a paid one, worked out from its surname, gender and birthday. Orders stay unpaid:
  * only test code marks one paid, through markPaid, as the payment provider's notice would.
  */
@@ -18,7 +19,7 @@ import namingserver.NamingServer.Request;
 
 public class OrderApi {
     /** The 81 数理 numbers that count as good, for 人格, 地格 and 总格. */
-    private static final List<Integer> GOOD = Arrays.asList(1, 3, 5, 6, 7, 8, 11, 13, 15, 16, 17, 18, 21, 23, 24, 25,
+    static final List<Integer> GOOD = Arrays.asList(1, 3, 5, 6, 7, 8, 11, 13, 15, 16, 17, 18, 21, 23, 24, 25,
             29, 31, 32, 33, 35, 37, 39, 41, 45, 47, 48, 52, 57, 61, 63, 65, 67, 68, 81);
 
     /** One order, with the fields the order beans read. */
@@ -50,6 +51,36 @@ public class OrderApi {
     OrderApi(NamingServer server) {
         this.server = server;
         server.register("/user/api/order/getSecretBook", this::secretBook);
+        server.register("/user/api/order/list", this::list);
+        server.register("/user/api/order/orderDetail", this::detail);
+    }
+
+    /** One page of the user's orders, newest first. */
+    private synchronized Object list(Request request) throws Refusal {
+        String userId = server.users.caller(request).userId;
+        int page = Math.max(1, request.getInt("page", 1));
+        int size = Math.max(1, request.getInt("size", 10));
+        List<Order> mine = new ArrayList<>();
+        for (Order order : orders.values()) {
+            if (order.userId.equals(userId)) {
+                mine.add(0, order);
+            }
+        }
+        int from = Math.min((page - 1) * size, mine.size());
+        int to = Math.min(page * size, mine.size());
+        return NamingServer.map("lastPage", to >= mine.size(), "list", new ArrayList<>(mine.subList(from, to)));
+    }
+
+    /** The user's order named by orderNo; an order has lucky names only once it is paid. */
+    private synchronized Object detail(Request request) throws Refusal {
+        Order order = orders.get(request.require("orderNo", "订单号不能为空"));
+        if (order == null || !order.userId.equals(server.users.caller(request).userId)) {
+            throw new Refusal("订单不存在");
+        }
+        return NamingServer.map("orderNo", order.orderNo, "title", order.title, "orderType", order.orderType,
+                "orderPrice", order.orderPrice, "nameType", order.nameType, "surname", order.surname, "gender", order.gender,
+                "birthday", order.birthday, "payStatus", order.payStatus, "status", order.payStatus, "payType", order.payType,
+                "payTime", order.payTime, "createTime", order.createTime, "luckyName", new ArrayList<>());
     }
 
     /** A new unpaid order of a user for a child's surname, gender ("1" boy) and birthday. */
