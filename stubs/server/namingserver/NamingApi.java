@@ -30,6 +30,7 @@ public class NamingApi {
         this.server = server;
         server.register("/user/api/naming/make2", request -> names(request, null));
         server.register("/user/api/naming/customMake", request -> names(request, request.require("userWords", "请输入字库")));
+        server.register("/user/api/naming/gaofenMake", this::highScoreNames);
         server.register("/user/api/naming/explain2", this::explain);
         // 八字 stays locked: no order can be paid here
         server.register("/user/api/naming/baziGrade", request -> {
@@ -107,6 +108,23 @@ public class NamingApi {
                 "birthday", birthday, "namingnum", user.namingnum, "customnum", user.customnum);
     }
 
+    /**
+     * 高分好名 (the older name list): names of 90 and more, for members (userType 1: a phone is
+     * bound) or while bought high-score batches last.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Object highScoreNames(Request request) throws Refusal {
+        UserApi.User user = server.users.caller(request);
+        if (user.hiscorenum == 0 && user.phone.isEmpty()) {
+            throw new Refusal("高分起名次数已用完");
+        }
+        request.params.put("min", "90");
+        Map<String, Object> data = (Map<String, Object>) names(request, null);
+        user.hiscorenum = Math.max(0, user.hiscorenum - 1);
+        data.put("hiscorenum", user.hiscorenum);
+        return data;
+    }
+
     /** 总, 人, 天, 地, 外 of a one-character surname. */
     private static int[] wuge(int[] s, boolean single) {
         int given = single ? s[1] : s[1] + s[2];
@@ -143,7 +161,9 @@ public class NamingApi {
 
     private Object explain(Request request) throws Refusal {
         String surname = request.require("surname", "姓氏不能为空");
-        String shortName = request.require("shortName", "名字不能为空");
+        // the older analysis screen (NameInfoActivity) sends the whole name as name
+        String shortName = request.get("shortName").isEmpty() && request.get("name").startsWith(surname)
+                ? request.get("name").substring(surname.length()) : request.require("shortName", "名字不能为空");
         String birthday = request.require("birthday", "请选择生辰");
         String name = surname + shortName;
         int[] wuge = wuge(strokes(surname, shortName), shortName.length() == 1);

@@ -26,6 +26,8 @@ public class UserApi {
         /** The free name batches and self-service namings left. */
         public int namingnum = 10;
         public int customnum = 3;
+        /** The high-score batches left: only a bought order gives them. */
+        public int hiscorenum;
         /** The events (share, ...) this user has done, by their id. */
         public final Set<String> events = new LinkedHashSet<>();
 
@@ -148,6 +150,7 @@ public class UserApi {
         data.put("restrict", false);
         data.put("namingnum", user.namingnum);
         data.put("customnum", user.customnum);
+        data.put("hiscorenum", user.hiscorenum);
         // the score filter of self-service naming stays locked until bought
         data.put("customlock", 0);
         return data;

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.barnettwong.dragfloatactionbuttonlibrary.view.DragFloatActionButton;
 import com.melladex.naming.R;
+import com.melladex.naming.base.BaseApp;
 import com.melladex.naming.ui.fragment.MineFm;
 import com.melladex.naming.ui.fragment.NameAutoFm;
 import com.melladex.naming.ui.fragment.NameBreakFm;
@@ -207,6 +208,8 @@ public class MainActivity extends BaseActivity {
         Constant.BirthdayStr = SharedPreferencesUtils.get(this, "BirthdayStr", "");
         Constant.BirthdayStr = SharedPreferencesUtils.get(this, "BirthdayStr", "");
         Constant.surname = SharedPreferencesUtils.get(this, "surname", "");
+        BaseApp.surname = Constant.surname;
+        BaseApp.BirthdayStr = Constant.BirthdayStr;
         mNormalFm = new NameNormalFm();
         mBreakFm = new NameBreakFm();
         namezdfm = new NameZDFm();
@@ -287,6 +290,7 @@ public class MainActivity extends BaseActivity {
             if (isSuccess(result)) {
                 AppVersionBean bean = JsonUtil.parse(result, AppVersionBean.class);
                 Constant.qrcodecontent = bean.getData().getQrCodeContent();
+                BaseApp.qrcodecontent = Constant.qrcodecontent;
                 Constant.kefustr = bean.getData().getWechat();
                 //判断app版本是否更新
                 String appversionname = Constant.VersionName.replace(".", "");
