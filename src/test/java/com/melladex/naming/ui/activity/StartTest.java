@@ -51,7 +51,7 @@ public class StartTest {
     }
 
     /** Lets the splash run (the start-up calls, the ad that is not served, its 2 s) until it closes. */
-    static Intent runSplash(SplashActivity splash) {
+    public static Intent runSplash(SplashActivity splash) {
         StandIn.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return splash.isFinishing();
@@ -60,7 +60,7 @@ public class StartTest {
     }
 
     /** MainActivity, once the 起名 tab has heard from the server. */
-    static MainActivity startMain(Intent intent) {
+    public static MainActivity startMain(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         StandIn.await(() -> main.findViewById(R.id.pay_btn).getVisibility() == View.VISIBLE);
         return main;
