@@ -16,6 +16,11 @@ public final class Bazi {
     static final String ZHI_WUXING = "水土木木土火火土金金土水";
     static final String ZODIAC = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
     static final String ELEMENTS = "金木水火土";
+    /** Each element generates the next: 木生火, 火生土, 土生金, 金生水, 水生木. */
+    static final String SHENG = "木火土金水";
+    /** The 纳音 of the sixty 干支, one for each pair from 甲子乙丑 on. */
+    private static final String NAYIN = "海中金炉中火大林木路旁土剑锋金山头火涧下水城头土白蜡金杨柳木泉中水屋上土霹雳火松柏木长流水"
+            + "沙中金山下火平地木壁上土金箔金覆灯火天河水大驿土钗钏金桑柘木大溪水沙中土天上火石榴木大海水";
     /** The day of each month (January first) on which its 节 falls: 小寒, 立春, 惊蛰 ... 大雪. */
     private static final int[] JIE = {6, 4, 6, 5, 6, 6, 7, 8, 8, 8, 7, 7};
     private static final Pattern DATE = Pattern.compile("(\\d{4})\\D+(\\d{1,2})\\D+(\\d{1,2})(?:\\D+(\\d{1,2}))?");
@@ -50,6 +55,15 @@ public final class Bazi {
 
     private static String ganzhi(int index) {
         return "" + GAN.charAt(Math.floorMod(index, 10)) + ZHI.charAt(Math.floorMod(index, 12));
+    }
+
+    /** The 纳音 of one pillar. */
+    static String nayin(String ganzhi) {
+        int i = 0;
+        while (!ganzhi(i).equals(ganzhi)) {
+            i++;
+        }
+        return NAYIN.substring(i / 2 * 3, i / 2 * 3 + 3);
     }
 
     /** The 五行 of each pillar, stem then branch: "木水 火木 ...". */

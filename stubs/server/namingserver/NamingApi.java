@@ -1,7 +1,7 @@
 /*
  * Part of the naming server's stand-in (see NamingServer): names made of the character table's
- * characters and their analysis (五格 from the strokes, 三才, the zodiac's likes), and the user's
- * word library for self-service naming.
+ * characters and their analysis (五格 from the strokes, 三才, the zodiac's likes, and the 八字 once
+ * the user has paid for it), and the user's word library for self-service naming.
  */
 package namingserver;
 
@@ -21,8 +21,12 @@ public class NamingApi {
             "月草木宀|日酉鸡山", "日水王宀|山犬田草", "口宀木虫|亥人火山", "草木衣马|子水田车", "草田木门|牛犬水心",
             "木王口宀|寅山火刀", "米豆山宀|卯犬日月", "宀人马亻|辰口酉言", "水豆米宀|巳山刀石"};
 
+    /** The order type that unlocks 八字: the one the 八字 page's pay panel asks PayOtherDialog for. */
+    static final String BAZI_ORDER = "3";
+
     private final NamingServer server;
-    private final Map<String, String> wordLibraries = new LinkedHashMap<>();
+    /** Each user's word library, by userId. */
+    public final Map<String, String> wordLibraries = new LinkedHashMap<>();
     /** How many batches each user has had, so that each asks for the next names. */
     private final Map<String, Integer> batches = new LinkedHashMap<>();
 
@@ -31,11 +35,7 @@ public class NamingApi {
         server.register("/user/api/naming/make2", request -> names(request, null));
         server.register("/user/api/naming/customMake", request -> names(request, request.require("userWords", "请输入字库")));
         server.register("/user/api/naming/explain2", this::explain);
-        // 八字 stays locked: no order can be paid here
-        server.register("/user/api/naming/baziGrade", request -> {
-            server.users.caller(request);
-            throw new Refusal("请先解锁");
-        });
+        server.register("/user/api/naming/baziGrade", this::baziGrade);
         server.register("/user/api/wordlib/query", request ->
                 NamingServer.map("userWord", wordLibraries.getOrDefault(server.users.caller(request).userId, "")));
         server.register("/user/api/wordlib/save", request -> {
@@ -175,5 +175,46 @@ public class NamingApi {
                 "sancaiExplain", "三才配置:" + sancai, "xiyong", "属" + bazi.zodiac + "喜用:" + radicals[0],
                 "jiyong", "属" + bazi.zodiac + "忌用:" + radicals[1], "interpret", interpret, "strokes", strokes, "wuge", wugeList);
         return NamingServer.map("explain", explain, "explainnum", 100);
+    }
+
+    /** The pillars of the birthday, the day master's strength and how the given name's elements suit it. */
+    private Object baziGrade(Request request) throws Refusal {
+        if (!server.orders.paid(server.users.caller(request).userId, BAZI_ORDER)) {
+            throw new Refusal("请先解锁");
+        }
+        String name = request.require("name", "姓名不能为空");
+        Bazi bazi = bazi(request.require("birthday", "请选择生辰"));
+        String[] titles = {"年柱", "月柱", "日柱", "时柱"};
+        String[] wuxing = bazi.wuxing().split(" ");
+        List<Map<String, Object>> pillars = new ArrayList<>();
+        for (int i = 0; i < bazi.pillars.length; i++) {
+            pillars.add(NamingServer.map("title", titles[i], "ganzhi", bazi.pillars[i], "wuxing", wuxing[i], "nayin", Bazi.nayin(bazi.pillars[i])));
+        }
+        // 同类: the day master's element and the one that generates it; 异类: the other three
+        char day = Bazi.GAN_WUXING.charAt(Bazi.GAN.indexOf(bazi.pillars[2].charAt(0)));
+        char mother = Bazi.SHENG.charAt((Bazi.SHENG.indexOf(day) + 4) % 5);
+        int[] counts = bazi.counts();
+        StringBuilder count = new StringBuilder();
+        StringBuilder yilei = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            char e = Bazi.ELEMENTS.charAt(i);
+            count.append(i == 0 ? "" : " ").append(e).append(counts[i]);
+            yilei.append(e == day || e == mother ? "" : String.valueOf(e));
+        }
+        double tong = (counts[Bazi.ELEMENTS.indexOf(day)] + counts[Bazi.ELEMENTS.indexOf(mother)]) / (bazi.pillars.length * 2.0);
+        String xiyong = tong >= 0.5 ? yilei.toString() : "" + day + mother;
+        StringBuilder nameWuxing = new StringBuilder();
+        int suited = 0;
+        for (int i = 0; i < name.length(); i++) {
+            char e = character(name.substring(i, i + 1)).wuxing.charAt(0);
+            nameWuxing.append(e);
+            suited += i > 0 && xiyong.indexOf(e) >= 0 ? 1 : 0;
+        }
+        return NamingServer.map("name", name, "nameWuxing", nameWuxing.toString(), "bazi", pillars, "count", count.toString(),
+                "zhuStrenth", String.valueOf(day), "tongStrenth", String.valueOf(mother), "yileiWuxing", yilei.toString(),
+                "tongFactor", tong, "yiFactor", 1 - tong, "compScore", 2 * tong - 1,
+                "compreAnals", "日主属" + day + ",八字" + (tong >= 0.5 ? "偏旺" : "偏弱") + ",喜用" + xiyong,
+                "detailAnals", String.join(" ", bazi.pillars) + "\n五行:" + bazi.wuxing(),
+                "baziGrade", String.valueOf(60 + 40 * suited / Math.max(1, name.length() - 1)));
     }
 }

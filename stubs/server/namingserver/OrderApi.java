@@ -93,6 +93,16 @@ public class OrderApi {
         return order;
     }
 
+    /** Whether the user has paid for an order of this type. */
+    public synchronized boolean paid(String userId, String orderType) {
+        for (Order order : orders.values()) {
+            if (order.userId.equals(userId) && order.orderType.equals(orderType) && "1".equals(order.payStatus)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** For tests only: the order is paid, as the payment provider's notice would say. */
     public synchronized void markPaid(String orderNo) {
         Order order = orders.get(orderNo);

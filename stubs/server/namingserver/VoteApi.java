@@ -5,6 +5,7 @@
 package namingserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -17,12 +18,41 @@ public class VoteApi {
     public final List<Map<String, Object>> collections = new ArrayList<>();
     /** Votes: voteId, inviteCode, userId, url, voteNames [{surname, name, birthday, gender, voteCount}]. */
     public final List<Map<String, Object>> votes = new ArrayList<>();
+    private int lastCollection;
 
     VoteApi(NamingServer server) {
         this.server = server;
         server.register("/user/api/collection/query", request -> page(collections, request, "page", "size", "list"));
+        server.register("/user/api/collection/save", this::collect);
+        server.register("/user/api/collection/delete", this::uncollect);
         server.register("/user/api/vote/record", request -> page(votes, request, "pageNum", "pageSize", "voteList"));
         server.register("/user/api/vote/recordDetail", this::detail);
+    }
+
+    /** Collects a name for the caller: its new collectionId and how many the caller has. */
+    private synchronized Object collect(Request request) throws Refusal {
+        String userId = server.users.caller(request).userId;
+        String id = String.valueOf(++lastCollection);
+        collections.add(NamingServer.map("collectionId", id, "userId", userId, "collectionSurname", request.get("collectionSurname"),
+                "collectionName", request.require("collectionName", "名字不能为空"), "collectionBirthday", request.get("collectionBirthday"),
+                "collectionGender", request.get("collectionGender")));
+        return NamingServer.map("collectionId", id, "collectCount", count(userId));
+    }
+
+    /** Removes the caller's collections whose ids are listed (comma-separated). */
+    private synchronized Object uncollect(Request request) throws Refusal {
+        String userId = server.users.caller(request).userId;
+        List<String> ids = Arrays.asList(request.require("ids", "请选择收藏").split(","));
+        collections.removeIf(c -> userId.equals(c.get("userId")) && ids.contains(c.get("collectionId")));
+        return NamingServer.map("collectCount", count(userId));
+    }
+
+    private int count(String userId) {
+        int n = 0;
+        for (Map<String, Object> c : collections) {
+            n += userId.equals(c.get("userId")) ? 1 : 0;
+        }
+        return n;
     }
 
     /** One page of the caller's entries. */

@@ -10,10 +10,16 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import namingserver.NamingServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import pro.video.com.naming.Constant;
+import pro.video.com.naming.entity.LoginBean;
 import pro.video.com.naming.request.Url;
+import pro.video.com.naming.utils.JsonUtil;
 
 /**
  * Starts the naming server's stand-in for a test and points the app's setting at it.
@@ -54,5 +60,21 @@ public class StandIn extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The stand-in's answer to a form post, as a screen's request would get it. */
+    public static String post(String url, String... keysAndValues) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return new OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).post(form.build()).build()).execute().body().string();
+    }
+
+    /** Signs this device in, as the app's start does, and keeps the userId where the app keeps it. */
+    public static String signIn(String deviceId) throws IOException {
+        String userId = JsonUtil.parse(post(Url.login(), "deviceId", deviceId), LoginBean.class).getData().getUserId();
+        Constant.setUserId(userId);
+        return userId;
     }
 }

@@ -98,6 +98,7 @@ public class WXCXActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         gview.setAdapter(sim_adapter);
         wuxinItems.clear();
         wuxinItems.addAll(DataFactory.getwuxinChose());
+        rgSex.setOnCheckedChangeListener(this);
     }
 
     @OnClick({R.id.select_btn, R.id.wuxin_chose})

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.umeng.analytics.MobclickAgent;
 import com.melladex.naming.R;
 import com.melladex.naming.ui.activity.BHSActivity;
+import com.melladex.naming.ui.activity.WXCXActivity;
 import com.melladex.naming.ui.activity.ZyInfoActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -74,13 +75,13 @@ public class NameZDFm extends BaseFragment implements IBaseView {
     }
 
     /**
-     * wx_btn and bhs_btn both open BHSActivity without extras. Only the search button passes data.
+     * wx_btn opens WXCXActivity and bhs_btn BHSActivity, without extras. Only the search button passes data.
      */
     @OnClick({R.id.wx_btn, R.id.bhs_btn, R.id.serch_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.wx_btn:
-                openActivity(BHSActivity.class);
+                openActivity(WXCXActivity.class);
                 break;
             case R.id.bhs_btn:
                 openActivity(BHSActivity.class);

@@ -29,12 +29,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import namingserver.OrderApi;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import pro.video.com.naming.Constant;
-import pro.video.com.naming.entity.LoginBean;
-import pro.video.com.naming.request.Url;
-import pro.video.com.naming.utils.JsonUtil;
 
 /** The screens that stand alone: dream, character, strokes, surnames, zodiac, about, secret book. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,14 +130,8 @@ public class StandAloneScreensTest {
         assertEquals("我的字库", text(start(MyZKActivity.class, null), R.id.tv_title));
     }
 
-    private String signIn() throws IOException {
-        String json = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(Url.login())
-                .post(new FormBody.Builder().add("deviceId", "secret-book-test").build()).build()).execute().body().string();
-        return JsonUtil.parse(json, LoginBean.class).getData().getUserId();
-    }
-
     private MJInfoActivity startSecretBook(boolean paid) throws IOException {
-        Constant.setUserId(signIn());
+        StandIn.signIn("secret-book-test");
         OrderApi.Order order = standIn.server.orders.place(Constant.getUserId(), "张", "1", "2020-05-20 08:30");
         if (paid) {
             standIn.server.orders.markPaid(order.orderNo);
