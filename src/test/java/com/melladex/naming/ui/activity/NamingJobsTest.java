@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melladex.naming.R;
+import com.suke.widget.SwitchButton;
 import com.melladex.naming.StandIn;
 import com.melladex.naming.ui.fragment.NameAutoFm;
 import com.melladex.naming.ui.fragment.NameBreakFm;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 
 import namingserver.OrderApi;
@@ -148,6 +150,10 @@ public class NamingJobsTest {
         assertEquals("2020-05-20 08:30", analysis.getStringExtra("data"));
 
         click(more.findViewById(R.id.dspaybtn));
+        assertEquals(PayActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        // 高分 with no high-score uses left
+        ((SwitchButton) more.findViewById(R.id.gfbtn)).toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(PayActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 
