@@ -1,14 +1,16 @@
 /*
  * Part of the naming server's stand-in (see NamingServer): the start-up calls: host check,
- * configuration, app info and version, online status, notices, the price template and the
- * reward activities.
+ * configuration, app info and version with the update file, online status, notices, the price
+ * template and the reward activities.
  */
 package namingserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import namingserver.NamingServer.Refusal;
 import namingserver.NamingServer.Request;
 
 public class AppApi {
@@ -30,6 +32,15 @@ public class AppApi {
         server.register("/user/api/notice/list", request -> notices);
         server.register("/user/api/cost/template", request -> priceTemplate());
         server.register("/user/api/event/list", request -> events());
+        server.register("/download/", this::download);
+    }
+
+    /** The update the app info names: a few bytes that stand for the new version's APK. */
+    private Object download(Request request) throws Refusal {
+        if (!request.path.equals("/download/naming-" + latestVersion + ".apk")) {
+            throw new Refusal("没有这个文件");
+        }
+        return ("naming " + latestVersion).getBytes(StandardCharsets.UTF_8);
     }
 
     private Object info(Request request) {

@@ -136,7 +136,8 @@ public class NamingServer {
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
-        Endpoint endpoint = endpoints.get(path);
+        // one endpoint answers every file under /download/
+        Endpoint endpoint = endpoints.get(path.startsWith("/download/") ? "/download/" : path);
         int status = 200;
         Map<String, Object> body;
         if (endpoint == null) {
@@ -145,6 +146,10 @@ public class NamingServer {
         } else {
             try {
                 Object data = endpoint.answer(new Request(path, params));
+                if (data instanceof byte[]) {
+                    send(exchange, status, "application/octet-stream", (byte[]) data);
+                    return;
+                }
                 body = map("code", 0, "msg", "success", "data", data);
             } catch (Refusal refusal) {
                 body = map("code", refusal.code, "msg", refusal.getMessage());
@@ -154,8 +159,11 @@ public class NamingServer {
             }
         }
         body.put("ret", body.get("code")); // the older beans read the code as "ret"
-        byte[] bytes = json(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", json(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -185,7 +185,7 @@ public class VoteListInfoActivity extends BaseActivity implements OnRefreshLoadM
         // the footer keeps spinning.
         if (ishasnext) {
             mPage++;
-            mPresenter.collectList(this, mPage, size);
+            mPresenter.votegetlistinfo(this, params);
         } else {
             Toast.makeText(VoteListInfoActivity.this, "暂无更多数据", Toast.LENGTH_LONG).show();
             refreshLayout.finishLoadMore();
@@ -196,7 +196,7 @@ public class VoteListInfoActivity extends BaseActivity implements OnRefreshLoadM
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to the first page; load-more increments from here.
         mPage = 1;
-        mPresenter.collectList(this, mPage, size);
+        mPresenter.votegetlistinfo(this, params);
     }
 
     @Override
