@@ -3,6 +3,7 @@
  * started in-process by the tests and by the start example. It answers each endpoint that a job
  * calls in the frame the beans read, {"code":0,"msg":...,"data":...}, with values worked out from
  * the request, and keeps its state (users, SMS codes, ...) in memory for as long as it runs.
+ * An endpoint that answers bytes (the update file) sends them as they are.
  * Each *Api class beside this one registers the endpoints of one part of the app.
  */
 package namingserver;
