@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import namingserver.NamingServer;
@@ -30,6 +34,9 @@ public class StandIn extends ExternalResource {
         // Android makes the manifest's providers at start, Robolectric only on demand: Picasso.get()
         // needs its provider made
         Robolectric.setupContentProvider(PicassoProvider.class, "com.melladex.naming.com.squareup.picasso");
+        // each test is a new process, whose files lie elsewhere: FileProvider's roots, kept in a
+        // static, must be read anew
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @Override
