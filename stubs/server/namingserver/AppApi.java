@@ -40,18 +40,30 @@ public class AppApi {
                 "extra", NamingServer.map("freeType", "0"));
     }
 
-    /** The packages and their prices: 三才五格 carries the count ratios. */
+    /**
+     * The packages and their prices, by orderType: "0" the package of PayActivity (its services found
+     * by title, costType the code the orders list reads, 三才五格 carrying the name counts, "0" no
+     * limit), "1" self-service counts (PayAutoActivity), "2" 解名, "3" 八字, "4" 加急 (PayOtherDialog),
+     * "6" and "7" the experts' packages.
+     */
     static List<Map<String, Object>> priceTemplate() {
         List<Map<String, Object>> list = new ArrayList<>();
         List<Map<String, Object>> ratios = new ArrayList<>();
         ratios.add(NamingServer.map("number", "10", "ratio", 1.0f));
         ratios.add(NamingServer.map("number", "20", "ratio", 1.8f));
         ratios.add(NamingServer.map("number", "50", "ratio", 4.0f));
-        list.add(NamingServer.map("title", "三才五格", "basePrice", 9.9, "costType", "1", "orderType", "1", "priceRatioList", ratios));
-        list.add(NamingServer.map("title", "匹配八字", "basePrice", 6.6, "costType", "2", "orderType", "2", "priceRatioList", ratios));
-        list.add(NamingServer.map("title", "过滤音律", "basePrice", 3.3, "costType", "3", "orderType", "3", "priceRatioList", ratios));
-        list.add(NamingServer.map("title", "专家起名", "basePrice", 199.0, "costType", "6", "orderType", "6", "priceRatioList", new ArrayList<>()));
-        list.add(NamingServer.map("title", "大师起名", "basePrice", 399.0, "costType", "7", "orderType", "7", "priceRatioList", new ArrayList<>()));
+        ratios.add(NamingServer.map("number", "0", "ratio", 6.0f));
+        List<Map<String, Object>> counts = new ArrayList<>();
+        counts.add(NamingServer.map("number", "10", "ratio", 1.0f));
+        counts.add(NamingServer.map("number", "30", "ratio", 2.5f));
+        counts.add(NamingServer.map("number", "100", "ratio", 6.0f));
+        String[][] entries = {{"三才五格", "9.9", "0", "0"}, {"匹配八字", "6.6", "1", "0"}, {"过滤音律", "3.3", "2", "0"},
+                {"自助起名次数", "3.0", "", "1"}, {"解名次数(20次)", "6.6", "", "2"}, {"八字详批解锁", "9.9", "", "3"},
+                {"订单加急", "29.9", "", "4"}, {"专家起名", "199.0", "6", "6"}, {"大师起名", "399.0", "7", "7"}};
+        for (String[] e : entries) {
+            list.add(NamingServer.map("title", e[0], "basePrice", Double.parseDouble(e[1]), "costType", e[2], "orderType", e[3],
+                    "priceRatioList", e[0].equals("三才五格") ? ratios : e[3].equals("1") ? counts : new ArrayList<>()));
+        }
         return list;
     }
 

@@ -66,7 +66,7 @@ public class NamingApi {
     }
 
     /** Names of the surname and the table's characters (only those in words, when given). */
-    private synchronized Object names(Request request, String words) throws Refusal {
+    synchronized Object names(Request request, String words) throws Refusal {
         UserApi.User user = server.users.caller(request);
         String surname = request.require("surname", "请输入姓氏");
         String birthday = request.require("birthday", "请选择出生日期");

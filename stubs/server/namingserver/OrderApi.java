@@ -1,6 +1,7 @@
 /*
- * Part of the naming server's stand-in (see NamingServer): each user's orders, their list and
- * details, and the secret book
+ * Part of the naming server's stand-in (see NamingServer): each user's orders, made by the WeChat
+ * and Alipay order calls and priced from the price template, their list and details (a paid one's
+ * lucky names are made from its surname), the details a paid one still needs, and the secret book
  * (起名秘籍) of a paid one, worked out from its surname, gender and birthday. Orders stay unpaid:
  * only test code marks one paid, through markPaid, as the payment provider's notice would.
  */
@@ -27,7 +28,9 @@ public class OrderApi {
         public final String orderNo;
         public final String userId;
         public String title = "起名秘籍";
-        public String orderType = "4";
+        public String orderType = "0";
+        public String costType = "0";
+        public String costNumber = "10";
         public String orderPrice = "0";
         public String nameType = "2";
         public String surname;
@@ -36,6 +39,12 @@ public class OrderApi {
         public String payStatus = "0";
         public String payType = "";
         public String payTime = "";
+        /** Once paid: "3" its details are still needed, then "2" its names are ready, "1" the experts work on it. */
+        public String status = "0";
+        public boolean urgent;
+        /** The order a 加急 order speeds up. */
+        public String origOrderId = "";
+        transient List<Object> luckyName = new ArrayList<>();
         public final String createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
         Order(String orderNo, String userId) {
@@ -53,6 +62,119 @@ public class OrderApi {
         server.register("/user/api/order/getSecretBook", this::secretBook);
         server.register("/user/api/order/list", this::list);
         server.register("/user/api/order/orderDetail", this::detail);
+        server.register("/user/api/order/orderEdit", this::edit);
+        server.register("/user/api/order/refresh", request -> {
+            Order order = mine(request, request.require("orderNo", "订单号不能为空"));
+            synchronized (this) {
+                order.luckyName = names(order);
+                return order.luckyName;
+            }
+        });
+        server.register("/user/api/wechat/payment", request -> {
+            Order order = order(request);
+            return NamingServer.map("orderNo", order.orderNo, "isPay", "1".equals(order.payStatus) ? "0" : "1",
+                    "appid", UserApi.WECHAT_APPID, "partnerid", "1900000109", "prepayid", "wx" + order.orderNo,
+                    "noncestr", Integer.toHexString(order.orderNo.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "sign", Integer.toHexString((order.orderNo + order.orderPrice).hashCode()).toUpperCase());
+        });
+        server.register("/h5/api/alipay/createOrder", request -> {
+            Order order = order(request);
+            return NamingServer.map("orderNo", order.orderNo, "payUrl", server.baseUrl() + "/h5/api/alipay/cashier?orderNo=" + order.orderNo);
+        });
+        // the cashier shows what is to be paid, and takes no payment
+        server.register("/h5/api/alipay/cashier", request -> {
+            Order order = orders.get(request.get("orderNo"));
+            return order == null ? null : NamingServer.map("orderNo", order.orderNo, "title", order.title, "orderPrice", order.orderPrice);
+        });
+    }
+
+    /** The unpaid order of the call's orderNo, or a new one of its orderType, priced from the template. */
+    private synchronized Order order(Request request) throws Refusal {
+        String userId = server.users.caller(request).userId;
+        Order order = orders.get(request.get("orderNo"));
+        if (order != null && order.userId.equals(userId)) {
+            return order;
+        }
+        String type = request.require("orderType", "订单类型不能为空");
+        String costType = request.get("costType");
+        String costNumber = request.get("costNumber");
+        double price = 0;
+        float ratio = 0;
+        List<String> titles = new ArrayList<>();
+        for (Map<String, Object> entry : AppApi.priceTemplate()) {
+            if (type.equals(entry.get("orderType")) && (!type.equals("0") || costType.contains((String) entry.get("costType")))) {
+                price += (Double) entry.get("basePrice");
+                titles.add((String) entry.get("title"));
+            }
+            for (Object r : (List<?>) entry.get("priceRatioList")) {
+                Map<?, ?> item = (Map<?, ?>) r;
+                if (type.equals(entry.get("orderType")) && item.get("number").equals(costNumber)) {
+                    ratio = (Float) item.get("ratio");
+                }
+            }
+        }
+        boolean counted = type.equals("0") || type.equals("1");
+        if (titles.isEmpty() || (counted && ratio == 0) || (type.equals("0") && titles.size() != costType.length())) {
+            throw new Refusal("套餐不存在");
+        }
+        order = place(userId, request.get("surname"), request.get("gender"), request.get("birthday"));
+        order.orderType = type;
+        order.costType = costType;
+        order.costNumber = costNumber;
+        order.nameType = request.get("nameType").isEmpty() ? "2" : request.get("nameType");
+        order.origOrderId = request.get("origOrderId");
+        order.title = String.join("+", titles) + (!counted ? "" : "(" + ("0".equals(costNumber) ? "无限" : costNumber)
+                + (type.equals("0") ? "条)" : "次)"));
+        order.orderPrice = String.format("%.2f", counted ? price * ratio : price);
+        return order;
+    }
+
+    /** The caller's order of that number. */
+    private synchronized Order mine(Request request, String orderNo) throws Refusal {
+        Order order = orders.get(orderNo);
+        if (order == null || !order.userId.equals(server.users.caller(request).userId)) {
+            throw new Refusal("订单不存在");
+        }
+        return order;
+    }
+
+    /** A batch of names of the order's surname, as many as it bought (10 a batch when without limit). */
+    private List<Object> names(Order order) throws Refusal {
+        if (!"1".equals(order.payStatus)) {
+            throw new Refusal("订单未支付");
+        }
+        if (order.surname.isEmpty() || order.birthday.isEmpty()) {
+            return new ArrayList<>();
+        }
+        int count = Integer.parseInt(order.costNumber.matches("\\d+") ? order.costNumber : "0");
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("userId", order.userId);
+        params.put("surname", order.surname);
+        params.put("birthday", order.birthday);
+        params.put("gender", order.gender);
+        params.put("nameType", order.nameType);
+        params.put("num", String.valueOf(count <= 0 || count > 50 ? 10 : count));
+        Map<?, ?> made = (Map<?, ?>) server.naming.names(new Request("/user/api/naming/make2", params), null);
+        return new ArrayList<>((List<?>) made.get("names"));
+    }
+
+    /** The details a paid order still needs: then its names are made (or the experts take it on). */
+    private Object edit(Request request) throws Refusal {
+        Order order = mine(request, request.require("orderId", "订单号不能为空"));
+        String surname = request.require("orderSurname", "宝宝姓氏为必填项");
+        String birthday = request.require("orderBirthday", "宝宝生辰为必填项");
+        synchronized (this) {
+            if (!"1".equals(order.payStatus)) {
+                throw new Refusal("订单未支付");
+            }
+            order.surname = surname;
+            order.birthday = birthday;
+            order.gender = request.get("orderGender");
+            order.nameType = request.get("orderNameType").isEmpty() ? order.nameType : request.get("orderNameType");
+            order.status = "6".equals(order.orderType) || "7".equals(order.orderType) ? "1" : "2";
+            order.luckyName = names(order);
+        }
+        return "";
     }
 
     /** One page of the user's orders, newest first. */
@@ -72,15 +194,18 @@ public class OrderApi {
     }
 
     /** The user's order named by orderNo; an order has lucky names only once it is paid. */
-    private synchronized Object detail(Request request) throws Refusal {
-        Order order = orders.get(request.require("orderNo", "订单号不能为空"));
-        if (order == null || !order.userId.equals(server.users.caller(request).userId)) {
-            throw new Refusal("订单不存在");
+    private Object detail(Request request) throws Refusal {
+        Order order = mine(request, request.require("orderNo", "订单号不能为空"));
+        synchronized (this) {
+            if ("1".equals(order.payStatus) && order.luckyName.isEmpty()) {
+                order.luckyName = names(order);
+            }
         }
         return NamingServer.map("orderNo", order.orderNo, "title", order.title, "orderType", order.orderType,
                 "orderPrice", order.orderPrice, "nameType", order.nameType, "surname", order.surname, "gender", order.gender,
-                "birthday", order.birthday, "payStatus", order.payStatus, "status", order.payStatus, "payType", order.payType,
-                "payTime", order.payTime, "createTime", order.createTime, "luckyName", new ArrayList<>());
+                "birthday", order.birthday, "payStatus", order.payStatus, "status", order.status, "payType", order.payType,
+                "payTime", order.payTime, "createTime", order.createTime, "costType", order.costType,
+                "costNumber", order.costNumber, "urgent", order.urgent, "luckyName", order.luckyName);
     }
 
     /** A new unpaid order of a user for a child's surname, gender ("1" boy) and birthday. */
@@ -98,6 +223,10 @@ public class OrderApi {
         Order order = orders.get(orderNo);
         order.payStatus = "1";
         order.payType = "1";
+        order.status = "0".equals(order.orderType) || "6".equals(order.orderType) || "7".equals(order.orderType) ? "3" : "";
+        if (orders.containsKey(order.origOrderId)) {
+            orders.get(order.origOrderId).urgent = true;
+        }
         order.payTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 

@@ -17,12 +17,24 @@ public class VoteApi {
     public final List<Map<String, Object>> collections = new ArrayList<>();
     /** Votes: voteId, inviteCode, userId, url, voteNames [{surname, name, birthday, gender, voteCount}]. */
     public final List<Map<String, Object>> votes = new ArrayList<>();
+    private int nextCollectionId = 1;
 
     VoteApi(NamingServer server) {
         this.server = server;
         server.register("/user/api/collection/query", request -> page(collections, request, "page", "size", "list"));
         server.register("/user/api/vote/record", request -> page(votes, request, "pageNum", "pageSize", "voteList"));
         server.register("/user/api/vote/recordDetail", this::detail);
+        server.register("/user/api/collection/save", this::collect);
+    }
+
+    /** Collects a name for the caller: its id, and how many the caller has collected. */
+    private synchronized Object collect(Request request) throws Refusal {
+        String userId = server.users.caller(request).userId;
+        String id = String.valueOf(nextCollectionId++);
+        collections.add(NamingServer.map("collectionId", id, "userId", userId,
+                "collectionSurname", request.get("collectionSurname"), "collectionName", request.require("collectionName", "名字不能为空"),
+                "collectionBirthday", request.get("collectionBirthday"), "collectionGender", request.get("collectionGender"), "isvote", false));
+        return NamingServer.map("collectionId", id, "collectCount", collections.stream().filter(c -> userId.equals(c.get("userId"))).count());
     }
 
     /** One page of the caller's entries. */

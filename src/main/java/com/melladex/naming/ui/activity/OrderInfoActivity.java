@@ -146,7 +146,7 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
                 openActivity(VoteActivity.class);
                 break;
             case R.id.dspaybtn:
-                openActivity(PayActivity.class);
+                openActivity(PayActivity.class, new Bundle());
                 break;
             case R.id.shauxin_btn:
                 // For urgent orders the detail response relabels this button "催单", so it only

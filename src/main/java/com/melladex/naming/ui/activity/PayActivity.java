@@ -146,7 +146,7 @@ public class PayActivity extends BaseActivity implements IBaseView {
                 for (int i = 0; i < Constant.getPriceData().size(); i++) {
                     // Entries are matched by title text, so a service whose title differs keeps
                     // price 0.0 and a null type. Only the 三才五格 entry supplies count ratios, and it
-                    // needs at least three of them. Each ratio multiplies the summed price of all
+                    // needs four of them, one a count option. Each ratio multiplies the summed price of all
                     // chosen services.
                     if (Constant.getPriceData().get(i).getTitle().equals("三才五格")) {
                         scprice = Constant.getPriceData().get(i).getBasePrice();
@@ -157,6 +157,8 @@ public class PayActivity extends BaseActivity implements IBaseView {
                         tsname1 = Constant.getPriceData().get(i).getPriceRatioList().get(0).getNumber();
                         tsname2 = Constant.getPriceData().get(i).getPriceRatioList().get(1).getNumber();
                         tsname3 = Constant.getPriceData().get(i).getPriceRatioList().get(2).getNumber();
+                        tsnum4 = Constant.getPriceData().get(i).getPriceRatioList().get(3).getRatio();
+                        tsname4 = Constant.getPriceData().get(i).getPriceRatioList().get(3).getNumber();
 
                     } else if (Constant.getPriceData().get(i).getTitle().equals("匹配八字")) {
                         bzprice = Constant.getPriceData().get(i).getBasePrice();

@@ -1,5 +1,7 @@
 package pro.video.com.naming.activity;
 
+import android.widget.Toast;
+
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
@@ -12,7 +14,8 @@ import pro.video.com.naming.BaseActivity;
 
 /**
  * Base of the screens that show ads (splash, reward video, native express): it takes every ad
- * callback and does nothing with it, so a screen overrides only the callbacks it uses.
+ * callback and does nothing with it but say that no reward video came, so a screen overrides only
+ * the callbacks it uses.
  */
 public abstract class AdActivity extends BaseActivity implements SplashADListener, RewardVideoADListener,
         NativeExpressAD.NativeExpressADListener {
@@ -61,7 +64,9 @@ public abstract class AdActivity extends BaseActivity implements SplashADListene
     public void onADClose() {
     }
 
+    /** A reward video that was asked for and got none: the user is told. */
     @Override
     public void onError(AdError error) {
+        Toast.makeText(this, "暂无视频,请稍后再试", Toast.LENGTH_LONG).show();
     }
 }
