@@ -218,6 +218,10 @@ public class OrderApi {
         return order;
     }
 
+    public synchronized Order get(String orderNo) {
+        return orders.get(orderNo);
+    }
+
     /** For tests only: the order is paid, as the payment provider's notice would say. */
     public synchronized void markPaid(String orderNo) {
         Order order = orders.get(orderNo);
