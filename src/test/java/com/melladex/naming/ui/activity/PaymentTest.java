@@ -194,6 +194,10 @@ public class PaymentTest {
         Intent pay = next(screen, PayTypeActivity.class);
         assertEquals(unpaid.orderNo, pay.getStringExtra("orderNo"));
         assertEquals("17.82", pay.getStringExtra("orderprice"));
+
+        standIn.server.orders.markPaid(unpaid.orderNo);
+        screen.findViewById(R.id.btn_refresh).performClick();
+        StandIn.await(() -> "已支付".equals(((TextView) row(screen, 1).findViewById(R.id.tv_score)).getText().toString()));
     }
 
     @Test
