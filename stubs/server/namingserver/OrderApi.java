@@ -193,14 +193,9 @@ public class OrderApi {
         return NamingServer.map("lastPage", to >= mine.size(), "list", new ArrayList<>(mine.subList(from, to)));
     }
 
-    /** The user's order named by orderNo; an order has lucky names only once it is paid. */
+    /** The user's order named by orderNo; an order has lucky names once it is paid and has its details. */
     private Object detail(Request request) throws Refusal {
         Order order = mine(request, request.require("orderNo", "订单号不能为空"));
-        synchronized (this) {
-            if ("1".equals(order.payStatus) && order.luckyName.isEmpty()) {
-                order.luckyName = names(order);
-            }
-        }
         return NamingServer.map("orderNo", order.orderNo, "title", order.title, "orderType", order.orderType,
                 "orderPrice", order.orderPrice, "nameType", order.nameType, "surname", order.surname, "gender", order.gender,
                 "birthday", order.birthday, "payStatus", order.payStatus, "status", order.status, "payType", order.payType,
