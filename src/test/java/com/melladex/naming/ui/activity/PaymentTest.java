@@ -37,11 +37,8 @@ import java.io.IOException;
 import java.time.Duration;
 
 import namingserver.OrderApi;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import pro.video.com.naming.Constant;
 import pro.video.com.naming.activity.AliPayWebActivity;
-import pro.video.com.naming.entity.LoginBean;
 import pro.video.com.naming.entity.PayBean;
 import pro.video.com.naming.entity.PriceItemBean;
 import pro.video.com.naming.request.Url;
@@ -53,19 +50,11 @@ public class PaymentTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    private static String post(String url, String... keyValues) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        return new OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).post(form.build()).build()).execute().body().string();
-    }
-
     /** Signed in and with the prices, as MainActivity leaves the app. */
     @Before
     public void signInAndLoadPrices() throws IOException {
-        Constant.setUserId(JsonUtil.parse(post(Url.login(), "deviceId", "pay-test"), LoginBean.class).getData().getUserId());
-        Constant.setPriceData(JsonUtil.parse(post(Url.getPrice()), PriceItemBean.class).getData());
+        StandIn.signIn("pay-test");
+        Constant.setPriceData(JsonUtil.parse(StandIn.post(Url.getPrice()), PriceItemBean.class).getData());
         Constant.payorderno = null;
     }
 
@@ -75,7 +64,7 @@ public class PaymentTest {
         params[0] = "userId";
         params[1] = Constant.getUserId();
         System.arraycopy(keyValues, 0, params, 2, keyValues.length);
-        return standIn.server.orders.get(JsonUtil.parse(post(Url.pay(), params), PayBean.class).getData().getOrderNo());
+        return standIn.server.orders.get(JsonUtil.parse(StandIn.post(Url.pay(), params), PayBean.class).getData().getOrderNo());
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -234,7 +223,7 @@ public class PaymentTest {
     public void anExpertOrderBeingWorkedOnOffersTheUrgentUpgrade() throws IOException {
         OrderApi.Order order = order("orderType", "7", "costNumber", "100");
         standIn.server.orders.markPaid(order.orderNo);
-        post(Url.uporderinfo(), "userId", Constant.getUserId(), "orderId", order.orderNo, "orderSurname", "李", "orderBirthday", "2021-03-15 10:00");
+        StandIn.post(Url.uporderinfo(), "userId", Constant.getUserId(), "orderId", order.orderNo, "orderSurname", "李", "orderBirthday", "2021-03-15 10:00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("id", "100")
                 .putExtra("title", "订单详情").putExtra("orderNo", order.orderNo);
         OrderInfoActivity info = start(OrderInfoActivity.class, intent);
