@@ -4,9 +4,14 @@
  */
 package namingserver;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import namingserver.NamingServer.Refusal;
 import namingserver.NamingServer.Request;
@@ -15,14 +20,62 @@ public class VoteApi {
     private final NamingServer server;
     /** Collected names: collectionId, userId, collectionSurname, collectionName, collectionBirthday, collectionGender. */
     public final List<Map<String, Object>> collections = new ArrayList<>();
-    /** Votes: voteId, inviteCode, userId, url, voteNames [{surname, name, birthday, gender, voteCount}]. */
+    /** Votes: voteId, inviteCode, userId, url, voteNames [{surname, name, birthday, gender}]. */
     public final List<Map<String, Object>> votes = new ArrayList<>();
+    private int lastCollection;
+    private final Random random = new Random();
+    private int nextVoteId = 5001;
 
     VoteApi(NamingServer server) {
         this.server = server;
         server.register("/user/api/collection/query", request -> page(collections, request, "page", "size", "list"));
+        server.register("/user/api/collection/save", this::collect);
+        server.register("/user/api/collection/delete", this::uncollect);
         server.register("/user/api/vote/record", request -> page(votes, request, "pageNum", "pageSize", "voteList"));
         server.register("/user/api/vote/recordDetail", this::detail);
+        server.register("/user/api/vote/saveName", this::startVote);
+    }
+
+    /** A vote on 1 to 20 names (nameStr, a JSON array of {surname, name, birthday, gender}): its share link. */
+    private synchronized Object startVote(Request request) throws Refusal {
+        String userId = server.users.caller(request).userId;
+        List<Map<String, Object>> names = new Gson().fromJson(request.require("nameStr", "请先选择要参与发起投票的名字"),
+                new TypeToken<List<Map<String, Object>>>() { }.getType());
+        if (names.isEmpty() || names.size() > 20) {
+            throw new Refusal("请选择1到20个名字发起投票");
+        }
+        String voteId = String.valueOf(nextVoteId++);
+        String inviteCode = String.format("%06d", random.nextInt(1000000));
+        String url = server.baseUrl() + "/vote?voteId=" + voteId + "&inviteCode=" + inviteCode;
+        votes.add(NamingServer.map("voteId", voteId, "inviteCode", inviteCode, "userId", userId, "url", url,
+                "voteNames", names));
+        return url;
+    }
+
+    /** Collects a name for the caller: its new collectionId and how many the caller has. */
+    private synchronized Object collect(Request request) throws Refusal {
+        String userId = server.users.caller(request).userId;
+        String id = String.valueOf(++lastCollection);
+        collections.add(NamingServer.map("collectionId", id, "userId", userId, "collectionSurname", request.get("collectionSurname"),
+                "collectionName", request.require("collectionName", "名字不能为空"), "collectionBirthday", request.get("collectionBirthday"),
+                "collectionGender", request.get("collectionGender")));
+        return NamingServer.map("collectionId", id, "collectCount", count(userId));
+    }
+
+    /** Removes the caller's collections whose ids are listed (comma-separated). */
+    private synchronized Object uncollect(Request request) throws Refusal {
+        String userId = server.users.caller(request).userId;
+        List<String> ids = Arrays.asList(request.require("ids", "请选择收藏").split(","));
+        collections.removeIf(c -> userId.equals(c.get("userId")) && ids.contains(c.get("collectionId")));
+        return NamingServer.map("collectionId", request.get("ids"), "collectCount", count(userId));
+    }
+
+    private int count(String userId) {
+        int n = 0;
+        for (Map<String, Object> c : collections) {
+            n += userId.equals(c.get("userId")) ? 1 : 0;
+        }
+        return n;
     }
 
     /** One page of the caller's entries. */
