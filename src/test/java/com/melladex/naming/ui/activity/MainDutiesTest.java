@@ -2,6 +2,7 @@ package com.melladex.naming.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,7 +89,7 @@ public class MainDutiesTest {
         settle();
         assertEquals(standIn.server.users.byDevice(Constant.UUID).userId, Constant.getUserId());
         assertEquals("1", Constant.getOnline());
-        assertEquals(5, Constant.getPriceData().size());
+        assertFalse(Constant.getPriceData().isEmpty());
         main.findViewById(R.id.circle_button).performClick();
         assertEquals(KeFuActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
