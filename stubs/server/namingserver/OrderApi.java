@@ -3,7 +3,7 @@
  * and Alipay order calls and priced from the price template, their list and details (a paid one's
  * lucky names are made from its surname), the details a paid one still needs, and the secret book
  * (起名秘籍) of a paid one, worked out from its surname, gender and birthday. Orders stay unpaid:
- * only test code marks one paid, through markPaid, as the payment provider's notice would.
+ * only test code marks one paid (StandIn.markPaid), as the payment provider's notice would.
  */
 package namingserver;
 
@@ -225,18 +225,6 @@ public class OrderApi {
             }
         }
         return false;
-    }
-
-    /** For tests only: the order is paid, as the payment provider's notice would say. */
-    public synchronized void markPaid(String orderNo) {
-        Order order = orders.get(orderNo);
-        order.payStatus = "1";
-        order.payType = "1";
-        order.status = "0".equals(order.orderType) || "6".equals(order.orderType) || "7".equals(order.orderType) ? "3" : "";
-        if (orders.containsKey(order.origOrderId)) {
-            orders.get(order.origOrderId).urgent = true;
-        }
-        order.payTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The book of the order named by orderNo, or without one of the user's latest paid order. */

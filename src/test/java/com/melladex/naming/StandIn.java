@@ -14,10 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import namingserver.NamingServer;
+import namingserver.OrderApi;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import pro.video.com.naming.Constant;
@@ -50,6 +53,20 @@ public class StandIn extends ExternalResource {
         // ButterKnife turns clicks back on through a post: run it, so the next test can click
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** Marks an order paid, as the payment provider's notice would tell the server: tests alone do. */
+    public void markPaid(String orderNo) {
+        synchronized (server.orders) {
+            OrderApi.Order order = server.orders.get(orderNo);
+            order.payStatus = "1";
+            order.payType = "1";
+            order.status = "0".equals(order.orderType) || "6".equals(order.orderType) || "7".equals(order.orderType) ? "3" : "";
+            if (server.orders.get(order.origOrderId) != null) {
+                server.orders.get(order.origOrderId).urgent = true;
+            }
+            order.payTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        }
     }
 
     /** Runs the main looper until the condition holds: the stand-in answers on its own threads. */

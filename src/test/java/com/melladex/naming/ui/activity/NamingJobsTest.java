@@ -193,7 +193,7 @@ public class NamingJobsTest {
         String userId = StandIn.signIn("bazi-test");
         OrderApi.Order order = standIn.server.orders.place(userId, "李", "1", "2020-05-20 08:30");
         order.orderType = "3";
-        standIn.server.orders.markPaid(order.orderNo);
+        standIn.markPaid(order.orderNo);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameInfoNewActivity.class)
                 .putExtra("surname", "李").putExtra("id", "明华").putExtra("data", "2020-05-20 08:30")
                 .putExtra("gender", "1").putExtra("is_break", true);

@@ -171,7 +171,7 @@ public class PaymentTest {
             order("orderType", "0", "costType", "01", "costNumber", "10");
         }
         OrderApi.Order unpaid = order("orderType", "0", "costType", "0", "costNumber", "20");
-        standIn.server.orders.markPaid(order("orderType", "2").orderNo);
+        standIn.markPaid(order("orderType", "2").orderNo);
         MineBuyRecordActivity screen = start(MineBuyRecordActivity.class, null);
         assertEquals("已支付", ((TextView) row(screen, 0).findViewById(R.id.tv_score)).getText().toString());
         assertEquals("未支付", ((TextView) row(screen, 1).findViewById(R.id.tv_score)).getText().toString());
@@ -184,7 +184,7 @@ public class PaymentTest {
         assertEquals(unpaid.orderNo, pay.getStringExtra("orderNo"));
         assertEquals("17.82", pay.getStringExtra("orderprice"));
 
-        standIn.server.orders.markPaid(unpaid.orderNo);
+        standIn.markPaid(unpaid.orderNo);
         screen.findViewById(R.id.btn_refresh).performClick();
         StandIn.await(() -> "已支付".equals(((TextView) row(screen, 1).findViewById(R.id.tv_score)).getText().toString()));
     }
@@ -192,7 +192,7 @@ public class PaymentTest {
     @Test
     public void aPaidOrderTakesItsDetailsAndShowsItsNames() throws IOException {
         OrderApi.Order order = order("orderType", "0", "costType", "01", "costNumber", "0");
-        standIn.server.orders.markPaid(order.orderNo);
+        standIn.markPaid(order.orderNo);
         Constant.payorderno = order.orderNo;
         Constant.isfromjm = "0";
         Constant.BirthdayStr = "2021-03-15 10:00";
@@ -222,7 +222,7 @@ public class PaymentTest {
     @Test
     public void anExpertOrderBeingWorkedOnOffersTheUrgentUpgrade() throws IOException {
         OrderApi.Order order = order("orderType", "7", "costNumber", "100");
-        standIn.server.orders.markPaid(order.orderNo);
+        standIn.markPaid(order.orderNo);
         StandIn.post(Url.uporderinfo(), "userId", Constant.getUserId(), "orderId", order.orderNo, "orderSurname", "李", "orderBirthday", "2021-03-15 10:00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("id", "100")
                 .putExtra("title", "订单详情").putExtra("orderNo", order.orderNo);
@@ -251,7 +251,7 @@ public class PaymentTest {
         screen.findViewById(R.id.btn_pay).performClick();
         next(screen, PayActivity.class);
 
-        standIn.server.orders.markPaid(standIn.server.orders.place(Constant.getUserId(), "张", "1", "2020-05-20 08:30").orderNo);
+        standIn.markPaid(standIn.server.orders.place(Constant.getUserId(), "张", "1", "2020-05-20 08:30").orderNo);
         controller.pause().resume();
         StandIn.await(() -> {
             screen.findViewById(R.id.mypay).performClick();

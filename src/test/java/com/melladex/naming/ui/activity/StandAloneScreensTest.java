@@ -134,7 +134,7 @@ public class StandAloneScreensTest {
         StandIn.signIn("secret-book-test");
         OrderApi.Order order = standIn.server.orders.place(Constant.getUserId(), "张", "1", "2020-05-20 08:30");
         if (paid) {
-            standIn.server.orders.markPaid(order.orderNo);
+            standIn.markPaid(order.orderNo);
         }
         Bundle extras = new Bundle();
         extras.putString("orderNo", order.orderNo);
