@@ -22,7 +22,8 @@ public class AppApi {
 
     AppApi(NamingServer server) {
         this.server = server;
-        server.register("/user/api/host/check", request -> "0");
+        // "0": the address the app uses is this server's; otherwise the app asks getDomainName
+        server.register("/user/api/host/check", request -> server.baseUrl().equals(request.get("domainName")) ? "0" : "1");
         server.register("/user/api/host/getDomainName", request -> server.baseUrl());
         server.register("/user/api/sso/getConfig", request -> NamingServer.map(
                 "auditconfig", NamingServer.json(NamingServer.map("auditchannel", new ArrayList<>(), "auditversion", new ArrayList<>())),
