@@ -48,7 +48,7 @@ public class AppApi {
         return NamingServer.map("versionName", latestVersion, "updateStatus", 0,
                 "modifyContent", "新版本" + latestVersion,
                 "downloadUrl", server.baseUrl() + "/download/naming-" + latestVersion + ".apk",
-                "qrCodeContent", server.baseUrl() + "/share", "wechat", "naming_kefu",
+                "qrCodeContent", server.baseUrl() + "/share", "wechat", "客服微信:naming_kefu",
                 "extra", NamingServer.map("freeType", "0"));
     }
 

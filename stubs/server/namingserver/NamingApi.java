@@ -54,7 +54,7 @@ public class NamingApi {
     }
 
     /** Strokes of a one-character surname and a given name of one or two characters. */
-    private int[] strokes(String surname, String given) throws Refusal {
+    private static int[] strokes(String surname, String given) throws Refusal {
         if (surname.length() != 1 || given.isEmpty() || given.length() > 2) {
             throw new Refusal("暂只支持单姓、一到两字的名");
         }
@@ -123,6 +123,21 @@ public class NamingApi {
         user.hiscorenum = Math.max(0, user.hiscorenum - 1);
         data.put("hiscorenum", user.hiscorenum);
         return data;
+    }
+
+    /** The grade, pinyin and 五行 of a collected name (its surname, then the given name), as the names list gives them. */
+    static Map<String, Object> scored(String surname, String name) throws Refusal {
+        String shortName = name.startsWith(surname) ? name.substring(surname.length()) : name;
+        int[] strokes = strokes(surname, shortName);
+        StringBuilder pinyin = new StringBuilder();
+        StringBuilder wuxing = new StringBuilder();
+        for (int i = 0; i < strokes.length; i++) {
+            CharTable.Char c = character((surname + shortName).substring(i, i + 1));
+            pinyin.append(i == 0 ? "" : " ").append(c.pinyin);
+            wuxing.append(c.wuxing);
+        }
+        return NamingServer.map("grade", String.valueOf(grade(wuge(strokes, shortName.length() == 1))),
+                "pinyin", pinyin.toString(), "wuxing", wuxing.toString());
     }
 
     /** 总, 人, 天, 地, 外 of a one-character surname. */

@@ -18,7 +18,10 @@ import namingserver.NamingServer.Request;
 
 public class VoteApi {
     private final NamingServer server;
-    /** Collected names: collectionId, userId, collectionSurname, collectionName, collectionBirthday, collectionGender. */
+    /**
+     * Collected names: collectionId, userId, collectionSurname, collectionName, collectionBirthday, collectionGender,
+     * and the grade, pinyin and wuxing worked out from the name.
+     */
     public final List<Map<String, Object>> collections = new ArrayList<>();
     /** Votes: voteId, inviteCode, userId, url, voteNames [{surname, name, birthday, gender}]. */
     public final List<Map<String, Object>> votes = new ArrayList<>();
@@ -52,13 +55,17 @@ public class VoteApi {
         return url;
     }
 
-    /** Collects a name for the caller: its new collectionId and how many the caller has. */
+    /** Collects a name of the table's characters for the caller: its new collectionId and how many the caller has. */
     private synchronized Object collect(Request request) throws Refusal {
         String userId = server.users.caller(request).userId;
+        String name = request.require("collectionName", "名字不能为空");
+        Map<String, Object> scored = NamingApi.scored(request.get("collectionSurname"), name);
         String id = String.valueOf(++lastCollection);
-        collections.add(NamingServer.map("collectionId", id, "userId", userId, "collectionSurname", request.get("collectionSurname"),
-                "collectionName", request.require("collectionName", "名字不能为空"), "collectionBirthday", request.get("collectionBirthday"),
-                "collectionGender", request.get("collectionGender")));
+        Map<String, Object> collection = NamingServer.map("collectionId", id, "userId", userId, "collectionSurname", request.get("collectionSurname"),
+                "collectionName", name, "collectionBirthday", request.get("collectionBirthday"),
+                "collectionGender", request.get("collectionGender"));
+        collection.putAll(scored);
+        collections.add(collection);
         return NamingServer.map("collectionId", id, "collectCount", count(userId));
     }
 

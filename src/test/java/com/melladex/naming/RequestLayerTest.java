@@ -30,7 +30,7 @@ public class RequestLayerTest {
     public final StandIn standIn = new StandIn();
 
     /** Takes what DataPresenter hands back, as a screen's onRequestSuccess/onRequestError does. */
-    static class View implements IBaseView {
+    public static class View implements IBaseView {
         String tag;
         String body;
         boolean failed;

@@ -29,15 +29,16 @@ public class SupportTest {
     public final StandIn standIn = new StandIn();
 
     @Test
-    public void supportCopiesTheWeChatId() {
-        Constant.kefustr = "客服微信：qiming-kefu";
-        KeFuActivity kefu = Robolectric.setupActivity(KeFuActivity.class);
+    public void supportFromTheStartCopiesTheWeChatId() {
+        MainActivity main = StartTest.startMain(new Intent());
+        main.findViewById(R.id.circle_button).performClick();
+        KeFuActivity kefu = Robolectric.buildActivity(KeFuActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView button = kefu.findViewById(R.id.btn_submit);
-        assertEquals(Constant.kefustr, button.getText().toString());
+        assertEquals("客服微信:naming_kefu", button.getText().toString());
 
         button.performClick();
         ClipboardManager clipboard = kefu.getSystemService(ClipboardManager.class);
-        assertEquals(Constant.kefustr, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("客服微信:naming_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("客服微信号已复制", ShadowToast.getTextOfLatestToast());
     }
 

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melladex.naming.R;
+import com.melladex.naming.RequestLayerTest;
 import com.melladex.naming.StandIn;
 
 import org.junit.Rule;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import pro.video.com.naming.Constant;
 import pro.video.com.naming.request.Url;
+import pro.video.com.naming.request.presenter.DataPresenter;
 
 /** Favourites and votes: VoteActivity, MineSaveActivity, VoteListInfoActivity, GetVoteActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +44,16 @@ public class VoteTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    /** The signed-in user has collected 李安1 .. 李安count. */
+    private static final String GIVEN = "子文明华国伟芳敏静丽强磊";
+
+    /** The signed-in user has collected, through the app's collect call, 李安 and the first count of GIVEN. */
     private void signInWithCollected(int count) {
         SignInTest.signInByDevice();
         for (int i = 1; i <= count; i++) {
-            standIn.server.votes.collections.add(Map.of("collectionId", "c" + i, "userId", Constant.getUserId(),
-                    "collectionSurname", "李", "collectionName", "李安" + i, "collectionBirthday", "2024-03-05 08:30",
-                    "collectionGender", "1", "grade", "90"));
+            new DataPresenter(RuntimeEnvironment.getApplication()).editCollect(new RequestLayerTest.View(),
+                    "李安" + GIVEN.charAt(i - 1), "2024-03-05 08:30", "李", "1");
+            int collected = i;
+            StandIn.await(() -> standIn.server.votes.collections.size() == collected);
         }
     }
 
@@ -87,6 +93,8 @@ public class VoteTest {
         signInWithCollected(12);
         VoteActivity vote = Robolectric.setupActivity(VoteActivity.class);
         RecyclerView rv = list(vote, 10);
+        // 李安子: strokes 7 6 3, 五格 16 13 8 9 4, three lucky
+        assertEquals("李安子 | 84分", text(row(rv, 0), R.id.tv_name) + " | " + text(row(rv, 0), R.id.tv_score));
         row(rv, 9);
         pull(vote, -400);
         list(vote, 12);
@@ -95,7 +103,7 @@ public class VoteTest {
         confirm();
         list(vote, 11);
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("李安2", text(row(rv, 0), R.id.tv_name));
+        assertEquals("李安文", text(row(rv, 0), R.id.tv_name));
         assertEquals(11, standIn.server.votes.collections.size());
         pull(vote, 400);
         list(vote, 10);
@@ -113,7 +121,7 @@ public class VoteTest {
 
         List<?> names = (List<?>) standIn.server.votes.votes.get(0).get("voteNames");
         assertEquals(2, names.size());
-        assertEquals("李安3", ((Map<?, ?>) names.get(1)).get("name"));
+        assertEquals("李安明", ((Map<?, ?>) names.get(1)).get("name"));
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_1).performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
