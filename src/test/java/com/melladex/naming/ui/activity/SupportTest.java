@@ -30,7 +30,9 @@ public class SupportTest {
 
     @Test
     public void supportFromTheStartCopiesTheWeChatId() {
+        Constant.kefustr = null;
         MainActivity main = StartTest.startMain(new Intent());
+        StandIn.await(() -> Constant.kefustr != null);
         main.findViewById(R.id.circle_button).performClick();
         KeFuActivity kefu = Robolectric.buildActivity(KeFuActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView button = kefu.findViewById(R.id.btn_submit);
