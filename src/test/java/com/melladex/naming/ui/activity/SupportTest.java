@@ -30,6 +30,8 @@ public class SupportTest {
 
     @Test
     public void supportFromTheStartCopiesTheWeChatId() {
+        // a fresh start: the app info not yet asked for
+        Constant.isupdate = null;
         Constant.kefustr = null;
         MainActivity main = StartTest.startMain(new Intent());
         StandIn.await(() -> Constant.kefustr != null);
