@@ -82,7 +82,7 @@ public class NamingApi {
                 given.add(c);
             }
         }
-        CharTable.Char first = character(surname.substring(0, 1));
+        character(surname.substring(0, 1)); // refuses a surname the table lacks, even when no name is made
         List<Map<String, Object>> all = new ArrayList<>();
         for (CharTable.Char a : given) {
             for (CharTable.Char b : single ? Collections.singletonList((CharTable.Char) null) : given) {
@@ -92,9 +92,10 @@ public class NamingApi {
                 String shortName = a.word + (b == null ? "" : b.word);
                 int grade = grade(wuge(strokes(surname, shortName), single));
                 if (grade >= min && grade <= max) {
+                    Map<String, Object> scored = scored(surname, surname + shortName);
                     all.add(NamingServer.map("name", surname + shortName, "shortName", shortName, "surname", surname,
-                            "birthday", birthday, "gender", gender, "pinyin", first.pinyin + " " + a.pinyin + (b == null ? "" : " " + b.pinyin),
-                            "nameWuxing", first.wuxing + a.wuxing + (b == null ? "" : b.wuxing), "grade", String.valueOf(grade), "collect", 0));
+                            "birthday", birthday, "gender", gender, "pinyin", scored.get("pinyin"),
+                            "nameWuxing", scored.get("wuxing"), "grade", scored.get("grade"), "collect", 0));
                 }
             }
         }
@@ -125,7 +126,7 @@ public class NamingApi {
         return data;
     }
 
-    /** The grade, pinyin and 五行 of a collected name (its surname, then the given name), as the names list gives them. */
+    /** The grade, pinyin and 五行 of a name (the surname, then the given name, or the given name alone) for the names list and collections. */
     static Map<String, Object> scored(String surname, String name) throws Refusal {
         String shortName = name.startsWith(surname) ? name.substring(surname.length()) : name;
         int[] strokes = strokes(surname, shortName);
