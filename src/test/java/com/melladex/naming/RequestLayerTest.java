@@ -17,6 +17,8 @@ import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.melladex.naming.base.BaseApp;
+
 import pro.video.com.naming.Constant;
 import pro.video.com.naming.entity.LoginBean;
 import pro.video.com.naming.request.IBaseView;
@@ -69,6 +71,18 @@ public class RequestLayerTest {
         LoginBean bean = JsonUtil.parse(view.body, LoginBean.class);
         Constant.setUserId(bean.getData().getUserId());
         assertEquals(standIn.server.users.byDevice(Constant.UUID).userId, Constant.getUserId());
+    }
+
+    @Test
+    public void withNoUserSignedInARequestStillCarriesItsParameters() {
+        BaseApp.userid = null;
+        Map<String, String> params = new HashMap<>();
+        params.put("word", "华");
+        View view = new View();
+        new com.melladex.naming.request.presenter.DataPresenter(RuntimeEnvironment.getApplication()).getzyinfo(view, params);
+        StandIn.await(() -> view.tag != null || view.failed);
+
+        assertTrue(view.body, view.body.contains("\"zi\":\"华\""));
     }
 
     @Test

@@ -467,6 +467,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>post(Url.gfstockList()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -507,6 +508,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>post(Url.stockList()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -547,6 +549,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>post(Url.getbaziinfo()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -585,6 +588,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>post(Url.getsecretbook()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -623,6 +627,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>post(Url.orderdetail()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -663,6 +668,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>post(Url.customMake()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -701,6 +707,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>get(Url.notice()).tag(this).params(hp)
                     .execute(new StringCallback() {
                         @Override
@@ -1299,6 +1306,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>post(Url.uporderinfo()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -1371,6 +1379,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>post(Url.upsharedata()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -1401,6 +1410,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>post(Url.getzyinfo()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -1465,6 +1475,7 @@ public class DataModel {
     public void getactivitylist(final Context context, final IBaseAction iAction, Map<String, String> params) {
         if (NetUtils.isConnected(context)) {
             HttpParams hp = new HttpParams();
+            hp.put(params);
             OkGo.<String>get(Url.getactivitylist()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
@@ -1502,6 +1513,7 @@ public class DataModel {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
+            hp.put(params);
             OkGo.<String>get(Url.userinfo()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override

@@ -378,6 +378,7 @@ public class DataModel {
                 httpParams.put("sign", DeviceUtils.md5(s));
 
             }
+            httpParams.put(params);
             PostRequest postRequest = OkGo.<String>post(Url.stockList())
                     .tag(this)
                     .params(httpParams);
@@ -410,6 +411,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             PostRequest postRequest = OkGo.<String>post(Url.getbaziinfo())
                     .tag(this)
                     .params(httpParams);
@@ -441,6 +443,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             PostRequest postRequest = OkGo.<String>post(Url.getsecretbook())
                     .tag(this)
                     .params(httpParams);
@@ -474,6 +477,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             PostRequest postRequest = OkGo.<String>post(Url.orderdetail())
                     .tag(this)
                     .params(httpParams);
@@ -508,6 +512,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             PostRequest postRequest = OkGo.<String>post(Url.customMake())
                     .tag(this)
                     .params(httpParams);
@@ -1013,6 +1018,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             PostRequest postRequest = OkGo.<String>post(Url.uporderinfo())
                     .tag(this)
                     .params(httpParams);
@@ -1108,6 +1114,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             PostRequest postRequest = OkGo.<String>post(Url.upsharedata())
                     .tag(this)
                     .params(httpParams);
@@ -1139,6 +1146,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             PostRequest postRequest = OkGo.<String>post(Url.getzyinfo())
                     .tag(this)
                     .params(httpParams);
@@ -1232,6 +1240,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             GetRequest postRequest = OkGo.<String>get(Url.notice())
                     .tag(this)
                     .params(httpParams);
@@ -1368,6 +1377,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             GetRequest postRequest = OkGo.<String>get(Url.userinfo())
                     .tag(this)
                     .params(httpParams);
