@@ -39,6 +39,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean.NameListBea
         name1 = name2 = name3 = name4 = pinyin1 = pinyin2 = pinyin3 = pinyin4 = wuxing1 = wuxing2 = wuxing3 = wuxing4 = "";
         // Same preconditions as NameAdapter: one pinyin syllable and one nameWuxing character per
         // name character, or the indexing throws.
+        ((LinearLayout) helper.getView(R.id.name_lay3)).setVisibility(View.GONE);
+        ((LinearLayout) helper.getView(R.id.name_lay4)).setVisibility(View.GONE);
         if (name.length() == 2) {
             name1 = name.substring(0, 1);
             name2 = name.substring(1, 2);

@@ -223,7 +223,7 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
 
     private List<OrderInfoBean.NameListBean> mData = new ArrayList<>();
     private int mPage = 1;
-    private int mSelectedPosition=0;
+    private OrderInfoBean.NameListBean mSelected;
 
     @Override
     public void onRequestSuccess(String url, String data) {
@@ -272,16 +272,18 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
                 if (bean.getCode() == 0) {
                     if (bean.getData() != null) {
                         // The collection id is kept on the row so a later cancel can send it.
-                        mData.get(mSelectedPosition).setId("" + bean.getData().getCollectionId());
+                        mSelected.setId("" + bean.getData().getCollectionId());
                     }
                     // Applies to the row stored in onChange, i.e. the last row tapped before this
-                    // reply arrived. Flips 0 and 1.
-                    mData.get(mSelectedPosition).setCollect(mData.get(mSelectedPosition).getCollect() == 1 ? 0 : 1);
+                    // reply arrived, even if the batch was replaced since. Flips 0 and 1.
+                    mSelected.setCollect(mSelected.getCollect() == 1 ? 0 : 1);
                     mAdapter.notifyDataSetChanged();
                     Toast.makeText(OrderInfoActivity.this, "收藏成功,同时已加入投票列表", Toast.LENGTH_LONG).show();
-                    myvotenum_tx.setVisibility(View.VISIBLE);
-                    int num = bean.getData().getCollectCount();
-                    myvotenum_tx.setText("" + num);
+                    if (bean.getData() != null) {
+                        myvotenum_tx.setVisibility(View.VISIBLE);
+                        int num = bean.getData().getCollectCount();
+                        myvotenum_tx.setText("" + num);
+                    }
                 }
             }
         } else if (Url.canllCollect().equals(url)) {
@@ -289,12 +291,14 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
                 ScBean bean = JsonUtil.parse(data, ScBean.class);
                 if (bean.getCode() == 0) {
                     // Same flip as for collecting, applied to the row last tapped.
-                    mData.get(mSelectedPosition).setCollect(mData.get(mSelectedPosition).getCollect() == 1 ? 0 : 1);
+                    mSelected.setCollect(mSelected.getCollect() == 1 ? 0 : 1);
                     mAdapter.notifyDataSetChanged();
                     Toast.makeText(OrderInfoActivity.this, "取消收藏成功", Toast.LENGTH_LONG).show();
-                    myvotenum_tx.setVisibility(View.VISIBLE);
-                    int num = bean.getData().getCollectCount();
-                    myvotenum_tx.setText("" + num);
+                    if (bean.getData() != null) {
+                        myvotenum_tx.setVisibility(View.VISIBLE);
+                        int num = bean.getData().getCollectCount();
+                        myvotenum_tx.setText("" + num);
+                    }
                 }
             }
         }else if(Url.orderrefresh().equals(url)){
@@ -324,7 +328,7 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
 
     @Override
     public void onChange(int position) {
-        mSelectedPosition=position;
+        mSelected=mData.get(position);
         //收藏\取消收藏操作
         if (mData.get(position).getCollect() == 0) {
             mPresenter.editCollect(this, mData.get(position).getName(), mData.get(position).getBirthday(), mData.get(position).getSurname(),mData.get(position).getGender());

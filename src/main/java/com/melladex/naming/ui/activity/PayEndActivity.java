@@ -345,7 +345,7 @@ public class PayEndActivity extends BaseActivity {
                 Constant.BirthdayStr = DateFormatUtils.longshowStr(timestamp);
                 SharedPreferencesUtils.put(PayEndActivity.this, "BirthdayStr", DateFormatUtils.longshowStr(timestamp));
             }
-        }, "1975-01-01 18:00", "2025-01-01 18:00");
+        }, "1975-01-01 18:00", DateFormatUtils.longshowStr(System.currentTimeMillis()));
         mTimerPicker.setCancelable(true);
         mTimerPicker.setCanShowPreciseTime(true);
         mTimerPicker.setScrollLoop(true);

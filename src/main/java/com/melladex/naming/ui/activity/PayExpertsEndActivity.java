@@ -353,7 +353,7 @@ public class PayExpertsEndActivity extends BaseActivity {
                 Constant.BirthdayStr = DateFormatUtils.longshowStr(timestamp);
                 SharedPreferencesUtils.put(PayExpertsEndActivity.this, "BirthdayStr", DateFormatUtils.longshowStr(timestamp));
             }
-        }, "1975-01-01 18:00", "2025-01-01 18:00");
+        }, "1975-01-01 18:00", DateFormatUtils.longshowStr(System.currentTimeMillis()));
         //允许点击屏幕或物理返回键关闭
         mTimerPicker.setCancelable(true);
         //显示时和分

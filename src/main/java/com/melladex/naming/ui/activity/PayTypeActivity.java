@@ -91,8 +91,8 @@ public class PayTypeActivity extends BaseActivity implements IBaseView {
     private int num = 1;
 
     /**
-     * Holds the most recently created instance. Each onCreate overwrites it, and nothing in this
-     * class clears it.
+     * Holds the most recently created instance. Each onCreate overwrites it, and its onDestroy
+     * clears it.
      */
     public static PayTypeActivity payTypeActivity;
 
@@ -312,6 +312,9 @@ public class PayTypeActivity extends BaseActivity implements IBaseView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (payTypeActivity == this) {
+            payTypeActivity = null;
+        }
     }
 
     @Override

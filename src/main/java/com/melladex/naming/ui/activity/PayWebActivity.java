@@ -73,9 +73,9 @@ public class PayWebActivity extends BaseActivity {
         webSettings.setDisplayZoomControls(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 
-        // 5.0以上默认禁止了https和http混用，以下方式是开启
+        // 5.0以上默认禁止了https和http混用，支付页保持禁止
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         web_view.setWebChromeClient(webChromeClient);
         web_view.setWebViewClient(webViewClient);
@@ -195,6 +195,7 @@ public class PayWebActivity extends BaseActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult
                 result) {
+            result.confirm();
             return true;
         }
 

@@ -13,12 +13,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melladex.naming.R;
 import com.melladex.naming.StandIn;
+import com.melladex.naming.adapter.OrderListAdapter;
 import com.melladex.naming.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -35,10 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Collections;
 
 import namingserver.OrderApi;
 import pro.video.com.naming.Constant;
 import pro.video.com.naming.activity.AliPayWebActivity;
+import pro.video.com.naming.entity.OrderInfoBean;
 import pro.video.com.naming.entity.PayBean;
 import pro.video.com.naming.entity.PriceItemBean;
 import pro.video.com.naming.request.Url;
@@ -190,7 +196,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void aPaidOrderTakesItsDetailsAndShowsItsNames() throws IOException {
+    public void aPaidOrderTakesItsDetailsAndShowsItsNames() throws IOException, InterruptedException {
         OrderApi.Order order = order("orderType", "0", "costType", "01", "costNumber", "0");
         standIn.markPaid(order.orderNo);
         Constant.payorderno = order.orderNo;
@@ -198,6 +204,11 @@ public class PaymentTest {
         Constant.BirthdayStr = "2021-03-15 10:00";
         PayEndActivity end = start(PayEndActivity.class, null);
         StandIn.await(() -> text(end, R.id.paystatus_tx).equals("支付成功"));
+        end.findViewById(R.id.tv_birthday).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), ((NumberPicker) picker.findViewById(R.id.dp_year)).getValue());
+        picker.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) end.findViewById(R.id.ed_name)).setText("王");
         end.findViewById(R.id.select_btn).performClick();
         StandIn.await(end::isFinishing);
@@ -215,8 +226,39 @@ public class PaymentTest {
         row(info, 0).performClick();
         assertEquals("王", next(info, NameInfoNewActivity.class).getStringExtra("surname"));
 
+        // the next batch asked for, and a name collected while it is on its way: the reply marks that name
+        String second = ((TextView) row(info, 1).findViewById(R.id.tv_name2)).getText().toString()
+                + ((TextView) row(info, 1).findViewById(R.id.tv_name3)).getText();
+        View love = row(info, 1).findViewById(R.id.love_btn);
         info.findViewById(R.id.tv_right).performClick();
-        StandIn.await(() -> !first.equals(((TextView) row(info, 0).findViewById(R.id.tv_name2)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+        }
+        love.performClick();
+        StandIn.await(() -> "2".equals(text(info, R.id.myvotenum_tx)));
+        assertTrue(!first.equals(((TextView) row(info, 0).findViewById(R.id.tv_name2)).getText().toString()));
+        assertEquals("王" + second, standIn.server.votes.collections.get(1).get("collectionName"));
+        assertEquals("收藏", ((TextView) row(info, 1).findViewById(R.id.love_btn)).getText().toString());
+    }
+
+    @Test
+    public void aRecycledOrderRowShowsNoBlocksOfTheLongerNameBefore() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        OrderListAdapter adapter = new OrderListAdapter(R.layout.item_common);
+        list.setAdapter(adapter);
+        for (String name : new String[]{"王子文", "王子"}) {
+            adapter.setList(Collections.singletonList(JsonUtil.parse("{\"name\":\"" + name
+                    + "\",\"pinyin\":\"wáng zǐ wén\",\"nameWuxing\":\"土水水\"}", OrderInfoBean.NameListBean.class)));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+        }
+        assertEquals("王子", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name1)).getText().toString()
+                + ((TextView) list.getChildAt(0).findViewById(R.id.tv_name2)).getText());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.name_lay3).getVisibility());
     }
 
     @Test
