@@ -1411,6 +1411,7 @@ public class DataModel {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
+            httpParams.put(params);
             PostRequest postRequest = OkGo.<String>post(Url.orderrefresh())
                     .tag(this)
                     .params(httpParams);
