@@ -1,10 +1,10 @@
 package com.melladex.naming.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melladex.naming.R;
 import com.melladex.naming.entity.CommonGroupBean;
 
@@ -17,14 +17,14 @@ import java.util.List;
 public class NameChildAdapter extends BaseQuickAdapter<CommonGroupBean.DataBean.ListBean, BaseViewHolder> {
     public NameChildAdapter(int layoutResId, @Nullable List<CommonGroupBean.DataBean.ListBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.img_love);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CommonGroupBean.DataBean.ListBean item) {
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_score, item.getGrade())
-                .setText(R.id.tv_des, item.getDescribe())
-                .addOnClickListener(R.id.img_love);
+                .setText(R.id.tv_des, item.getDescribe());
         ImageView iv = helper.getView(R.id.img_love);
         // Any nonzero collect value shows the heart as selected; zero shows it unselected.
         iv.setSelected(item.getCollect() != 0);
