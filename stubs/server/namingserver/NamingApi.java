@@ -120,6 +120,7 @@ public class NamingApi {
             throw new Refusal("高分起名次数已用完");
         }
         request.params.put("min", "90");
+        request.params.put("max", "100");
         Map<String, Object> data = (Map<String, Object>) names(request, null);
         user.hiscorenum = Math.max(0, user.hiscorenum - 1);
         data.put("hiscorenum", user.hiscorenum);

@@ -55,6 +55,8 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.ListBean, BaseV
             // substring throws.
             wuxing1 = wuxing.substring(0,1);
             wuxing2 = wuxing.substring(1,2);
+            holder.getView(R.id.name_lay3).setVisibility(View.GONE);
+            holder.getView(R.id.name_lay4).setVisibility(View.GONE);
         }else if(name.length()==3){
             name1=name.substring(0,1);
             name2=name.substring(1,2);
@@ -68,6 +70,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.ListBean, BaseV
             wuxing3 = wuxing.substring(2,3);
             LinearLayout layout = (LinearLayout) holder.getView(R.id.name_lay3);
             layout.setVisibility(View.VISIBLE);
+            holder.getView(R.id.name_lay4).setVisibility(View.GONE);
 
         }else if(name.length()==4){
             name1=name.substring(0,1);

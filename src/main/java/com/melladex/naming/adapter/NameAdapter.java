@@ -40,6 +40,8 @@ public class NameAdapter extends AdAdapter<CommonBean.DataBean> {
             pinyin2 = code[1];
             wuxing1 = nameWuxing.substring(0, 1);
             wuxing2 = nameWuxing.substring(1, 2);
+            ((LinearLayout) helper.getView(R.id.name_lay3)).setVisibility(View.GONE);
+            ((LinearLayout) helper.getView(R.id.name_lay4)).setVisibility(View.GONE);
 
         } else if (name.length() == 3) {
             name1 = name.substring(0, 1);
@@ -53,6 +55,7 @@ public class NameAdapter extends AdAdapter<CommonBean.DataBean> {
             wuxing2 = nameWuxing.substring(1, 2);
             wuxing3 = nameWuxing.substring(2, 3);
             ((LinearLayout) helper.getView(R.id.name_lay3)).setVisibility(View.VISIBLE);
+            ((LinearLayout) helper.getView(R.id.name_lay4)).setVisibility(View.GONE);
         } else if (name.length() == 4) {
             name1 = name.substring(0, 1);
             name2 = name.substring(1, 2);

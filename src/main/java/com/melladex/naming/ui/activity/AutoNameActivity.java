@@ -387,12 +387,11 @@ public class AutoNameActivity extends BaseActivity {
     }
 
     public void savestr() {
-        // The icon is reset before getWords(true), and any write-back from it fires the watcher
-        // again.
-        wordChange(false);
+        // The icon is reset after getWords(true), as its write-back fires the watcher.
         mPresenter = new DataPresenter(this);
         Map<String,String> params1 = new HashMap<>();
         params1.put("userWord",getWords(true));
+        wordChange(false);
         // Birthday and surname are only sent when set, while gender and min are always sent.
         if(!TextUtils.isEmpty(BaseApp.BirthdayStr)){
             params1.put("BirthdayStr",BaseApp.BirthdayStr);
@@ -506,9 +505,9 @@ public class AutoNameActivity extends BaseActivity {
 
     private void initTimerPicker() {
         // The picker expects dates in the yyyy-MM-dd HH:mm format, and selection is limited to
-        // this fixed range.
+        // this range, which ends now.
         String beginTime = "1975-01-01 18:00";
-        String endTime = "2025-01-01 18:00";
+        String endTime = DateFormatUtils.longshowStr(System.currentTimeMillis());
 
         // 通过日期字符串初始化日期，格式请用：yyyy-MM-dd HH:mm
         mTimerPicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {

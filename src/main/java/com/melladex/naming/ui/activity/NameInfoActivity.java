@@ -260,12 +260,12 @@ public class NameInfoActivity extends BaseActivity {
     }
 
     /**
-     * num 1 snapshots the result into the static fields before opening ShareActivity. It reads
-     * dataBean, so it relies on a successful response having set a non-null explain block. num 2
-     * passes only the number.
+     * num 1 snapshots the result into the static fields before opening ShareActivity, once a
+     * successful response has set a non-null explain block; before that it shares without the
+     * snapshot. num 2 passes only the number.
      */
     public void gotoshare(int num) {
-        if (num == 1) {
+        if (num == 1 && dataBean != null) {
             mydataBean.setGrade("综合评分:" + dataBean.getGrade() + "分");
             mydataBean.setWuxing("三才配置:" + dataBean.getWuxing());
             mydataBean.setJixiong("吉凶分析:" + dataBean.getJixiong());

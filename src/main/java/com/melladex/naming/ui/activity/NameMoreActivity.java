@@ -223,6 +223,15 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
         MainActivity.mData.addAll(mData);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the list; the next one resumes it from MainActivity.timenum.
+        if (timer!=null) {
+            timer.cancel();
+        }
+    }
+
     public void appraise(){
         try {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -272,6 +281,9 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
         // MainActivity.timenum is the remaining time, not a fixed length, and each tick writes it
         // back, so a countdown left in one instance resumes in the next. 30000L means no countdown
         // is running.
+        if (timer!=null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(MainActivity.timenum,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -384,7 +396,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                 // users are charged one use only when names come back.
                 if (isvip){
                     mData.clear();
-                    mData.addAll(cb.getData().getNames());
+                    mData.addAll(cb.getData().getNames()!=null ? cb.getData().getNames() : new ArrayList<CommonBean.DataBean>());
                     mAdapter.setRealDatas(mData);
                 }else {
                     if (cb.getData().getNames()!=null && cb.getData().getNames().size() > 0) {
@@ -417,7 +429,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                 CommonBean cb = JsonUtil.parse(response, CommonBean.class);
                 if (isvip){
                     mData.clear();
-                    mData.addAll(cb.getData().getNames());
+                    mData.addAll(cb.getData().getNames()!=null ? cb.getData().getNames() : new ArrayList<CommonBean.DataBean>());
                     mAdapter.setRealDatas(mData);
                 }else {
                     if (cb.getData().getNames()!=null && cb.getData().getNames().size() > 0) {

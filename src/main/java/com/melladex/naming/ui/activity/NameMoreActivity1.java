@@ -273,6 +273,8 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 //					换一批
                         if("3".equals(isfrom)){
 							getcustomlist();
+						}else if(gfbtn.isChecked()){
+							new com.melladex.naming.request.presenter.DataPresenter(this).gfstockList(this,mParams);
 						}else if("换一批".equals(next_btn.getText().toString().trim())){
 							getmakelist();
 							startTime();
@@ -306,6 +308,15 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 				}
 			};
 			timer.start();
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			// The countdown stops with the list; reopening it resumes from MainActivity.timenum.
+			if(timer!=null){
+				timer.cancel();
+			}
 		}
 
 
@@ -475,6 +486,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 					UserNInfo userInfo = JsonUtil.parse(response, UserNInfo.class);
 					if (userInfo.getCode() == 0) {
 						namingnum = userInfo.getData().getNamingnum();
+						hiscorenum = userInfo.getData().getHiscorenum();
 						// The cached list is reused only when it is non-empty and was fetched for
 						// the current surname. Otherwise a fresh batch is requested.
 						if(MainActivity.mData.size()>0&&Constant.surname.equals(MainActivity.myname)){

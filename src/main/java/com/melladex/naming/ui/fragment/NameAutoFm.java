@@ -276,9 +276,9 @@ public class NameAutoFm extends BaseFragment implements IBaseView {
     }
 
     public void savestr() {
-        wordChange(false);
         Map<String, String> params1 = new HashMap<>();
         params1.put("userWord", getWords(true));
+        wordChange(false);
         if (!TextUtils.isEmpty(Constant.BirthdayStr)) {
             params1.put("BirthdayStr", Constant.BirthdayStr);
         }
@@ -378,7 +378,7 @@ public class NameAutoFm extends BaseFragment implements IBaseView {
                 Constant.BirthdayStr = DateFormatUtils.longshowStr(timestamp);
                 SharedPreferencesUtils.put(getContext(), "BirthdayStr", DateFormatUtils.longshowStr(timestamp));
             }
-        }, "1975-01-01 18:00", "2025-01-01 18:00");
+        }, "1975-01-01 18:00", DateFormatUtils.longshowStr(System.currentTimeMillis()));
         mTimerPicker.setCancelable(true);
         mTimerPicker.setCanShowPreciseTime(true);
         mTimerPicker.setScrollLoop(true);

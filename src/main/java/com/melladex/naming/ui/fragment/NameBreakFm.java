@@ -226,7 +226,7 @@ public class NameBreakFm extends BaseFragment implements IBaseView {
                 birthday = DateFormatUtils.longshowStr(timestamp);
                 SharedPreferencesUtils.put(getContext(), "BirthdayStr", DateFormatUtils.longshowStr(timestamp));
             }
-        }, "1975-01-01 18:00", "2025-01-01 18:00");
+        }, "1975-01-01 18:00", DateFormatUtils.longshowStr(System.currentTimeMillis()));
         mTimerPicker.setCancelable(true);
         mTimerPicker.setCanShowPreciseTime(true);
         mTimerPicker.setScrollLoop(true);

@@ -214,8 +214,8 @@ public class NameInfo2 extends AdFragment implements IBaseView {
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
         Log.e("NameInfoAd", "onADLoaded:-------- " + adList);
-        if (adList != null && adList.size() > 0) {
-            if (adList.get(0) == container_ad) {
+        if (container_ad != null && adList != null && adList.size() > 0) {
+            if (adList.get(0) == container_ad.getChildAt(0)) {
                 return;
             }
             NativeExpressADView adView = adList.get(0);

@@ -270,8 +270,8 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
         Log.e("NameInfoAd", "onADLoaded:-------- " + list);
-        if (list != null && list.size() > 0) {
-            if (list.get(0) == container_ad) { // 如果没有更新广告数据，则无需进行渲染
+        if (container_ad != null && list != null && list.size() > 0) {
+            if (list.get(0) == container_ad.getChildAt(0)) { // 如果没有更新广告数据，则无需进行渲染
 
             } else {
                 NativeExpressADView adView = list.get(0);

@@ -280,6 +280,9 @@ public class NameNormalFm extends BaseFragment implements RadioGroup.OnCheckedCh
                 // Online status "1" shows the paid entry. Any other value, including null, hides
                 // it.
                 Constant.setOnline(betaBean.getData().getOnlineStatus());
+                if (pay_btn == null) {
+                    return;
+                }
                 if ("1".equals(betaBean.getData().getOnlineStatus())) {
                     pay_btn.setVisibility(View.VISIBLE);
                 } else {
@@ -327,7 +330,7 @@ public class NameNormalFm extends BaseFragment implements RadioGroup.OnCheckedCh
 
     private void initTimerPicker() {
         String beginTime = "1975-01-01 18:00";
-        String endTime = "2025-01-01 18:00";
+        String endTime = DateFormatUtils.longshowStr(System.currentTimeMillis());
 
         // One formatted string goes to the label, Constant.BirthdayStr and preferences, so all
         // three stay equal.

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Map;
 
 import namingserver.OrderApi;
@@ -59,6 +60,9 @@ public class NamingJobsTest {
         Constant.setUserId("");
         Constant.isopenbazi = false;
         SplashActivity.first = false;
+        // nor a countdown or names kept from an earlier list
+        MainActivity.timenum = 20000;
+        MainActivity.mData.clear();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -155,6 +159,76 @@ public class NamingJobsTest {
         ((SwitchButton) more.findViewById(R.id.gfbtn)).toggle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(PayActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void highScoreModeBringsHighScoreNames() throws IOException {
+        String userId = StandIn.signIn("high-score-test");
+        standIn.server.users.user(userId).hiscorenum = 2; // two bought high-score batches
+        MainActivity main = StartTest.startMain(new Intent());
+        View form = StartTest.fragment(main, NameNormalFm.class).getView();
+        ((EditText) form.findViewById(R.id.ed_name)).setText("李");
+        pickBirth(form.findViewById(R.id.tv_birthday), 2020, 5, 20, 8);
+        click(form.findViewById(R.id.freeqm_btn));
+
+        NameMoreActivity1 more = open(NameMoreActivity1.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView list = more.findViewById(R.id.rv);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
+        ((SwitchButton) more.findViewById(R.id.gfbtn)).toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("已开启高分模式,点击右上角<换一批>", ShadowToast.getTextOfLatestToast());
+        click(more.findViewById(R.id.next_btn));
+        StandIn.await(() -> text(more, R.id.txinfo).startsWith("高分模式剩余次数:1次"));
+        assertEquals(1, standIn.server.users.user(userId).hiscorenum);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            String score = text(row(list, i), R.id.tv_score);
+            assertTrue(score, Integer.parseInt(score.replace("分", "")) >= 90);
+        }
+    }
+
+    @Test
+    public void aRowShowingAShorterNameHidesTheThirdCharacter() {
+        MainActivity main = StartTest.startMain(new Intent());
+        View form = StartTest.fragment(main, NameNormalFm.class).getView();
+        ((EditText) form.findViewById(R.id.ed_name)).setText("李");
+        pickBirth(form.findViewById(R.id.tv_birthday), 2020, 5, 20, 8);
+        click(form.findViewById(R.id.freeqm_btn));
+        RecyclerView first = open(NameMoreActivity1.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.rv);
+        StandIn.await(() -> first.getAdapter().getItemCount() == 10);
+
+        // the same surname as 单名: the list shows the names kept from the last one until the new ones come
+        pick(form.findViewById(R.id.tv_namenum), 1);
+        click(form.findViewById(R.id.freeqm_btn));
+        RecyclerView list;
+        synchronized (standIn.server.naming) { // holds the new names back
+            list = open(NameMoreActivity1.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.rv);
+            StandIn.await(() -> list.getAdapter().getItemCount() == 10);
+            assertEquals(3, name(list, 0).length());
+        }
+        StandIn.await(() -> name(list, 0).length() == 2);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.name_lay3).getVisibility());
+    }
+
+    /** The day the birth-date picker opens at, as its wheels show it. */
+    private static String opensAt(View field) {
+        click(field);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        String day = ((NumberPicker) picker.findViewById(R.id.dp_year)).getValue() + "-"
+                + ((NumberPicker) picker.findViewById(R.id.dp_month)).getValue() + "-"
+                + ((NumberPicker) picker.findViewById(R.id.dp_day)).getValue();
+        picker.dismiss();
+        return day;
+    }
+
+    @Test
+    public void birthDatePickersOpenAtToday() {
+        Calendar now = Calendar.getInstance();
+        String today = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
+        MainActivity main = StartTest.startMain(new Intent());
+        assertEquals(today, opensAt(StartTest.fragment(main, NameNormalFm.class).getView().findViewById(R.id.tv_birthday)));
+        assertEquals(today, opensAt(tab(main, R.id.tv_name_break, NameBreakFm.class).findViewById(R.id.tv_birthday)));
+        assertEquals(today, opensAt(tab(main, R.id.tv_center, NameAutoFm.class).findViewById(R.id.tv_birthday)));
+        assertEquals(today, opensAt(Robolectric.setupActivity(AutoNameActivity.class).findViewById(R.id.tv_birthday)));
     }
 
     @Test

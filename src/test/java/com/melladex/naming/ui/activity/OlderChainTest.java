@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,18 @@ public class OlderChainTest {
         assertEquals(first, text(info, R.id.tv_name));
         assertTrue(text(info, R.id.xing), text(info, R.id.xing).startsWith("王: 拼音[wáng]"));
         assertEquals("总格", text(info, R.id.title));
+    }
+
+    @Test
+    public void theAnalysisSharesBeforeItsResultComes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the extras NameMoreActivity passes for a name of its list
+        Intent analysis = new Intent(RuntimeEnvironment.getApplication(), NameInfoActivity.class)
+                .putExtra("surname", "王").putExtra("id", "王明华").putExtra("data", "2020-05-20 08:30");
+        NameInfoActivity info = Robolectric.buildActivity(NameInfoActivity.class, analysis).create().get();
+        // 分享 tapped while the analysis is still on its way
+        info.findViewById(R.id.tv_right).performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
