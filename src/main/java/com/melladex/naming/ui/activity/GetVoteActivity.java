@@ -69,6 +69,7 @@ public class GetVoteActivity extends BaseActivity {
     private Map<String, String> params = new HashMap<>();
     private String mIsWechat = "1";
     private boolean isClickPaste;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,9 +113,12 @@ public class GetVoteActivity extends BaseActivity {
                     if (voteid.contains("-") && voteid.contains(":")) {
                         String[] split = voteid.split("-");
                         // Keeps the value after the first ":" of the part before the first "-":
-                        // pasting "a:123-b:456" leaves "123".
+                        // pasting "a:123-b:456" leaves "123". A part with no such value is kept
+                        // as pasted.
                         String[] split1 = split[0].split(":");
-                        phone.setText(split1[1]);
+                        if (split1.length > 1) {
+                            phone.setText(split1[1]);
+                        }
                     }
                 }
             }
@@ -146,11 +150,15 @@ public class GetVoteActivity extends BaseActivity {
                     //检验是否需要更新
                     String voteid = et_code.getEditableText().toString();
                     if (voteid.contains("-") && voteid.contains(":")) {
-                        String[] split = voteid.split("-");
+                        // -1 keeps an empty part after a closing "-".
+                        String[] split = voteid.split("-", -1);
                         // Takes the part after the first "-", then the value after its first ":":
-                        // pasting "a:123-b:456" leaves "456".
+                        // pasting "a:123-b:456" leaves "456". A part with no such value is kept
+                        // as pasted.
                         String[] split1 = split[1].split(":");
-                        et_code.setText(split1[1]);
+                        if (split1.length > 1) {
+                            et_code.setText(split1[1]);
+                        }
                     }
                 }
             }
@@ -196,7 +204,7 @@ public class GetVoteActivity extends BaseActivity {
                 mPresenter = new DataPresenter(this);
                 params.put("deviceId",Constant.UUID);
                 params.put("channelNumber",Constant.ParamId);
-                params.put("versionNumber;",Constant.VersionName);
+                params.put("versionNumber",Constant.VersionName);
                 params.put("pack",Constant.PackName);
                 params.put("prod",Constant.AppName);
                 mPresenter.login(this,params);
@@ -206,8 +214,8 @@ public class GetVoteActivity extends BaseActivity {
                     Toast.makeText(this,"手机号不能为空",Toast.LENGTH_LONG).show();
                     return;
                 }
-                //设置60秒倒计时，每次1秒
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                //设置60秒倒计时，每次1秒，其间按钮不可点
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     //倒计时过程中执行
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -217,8 +225,10 @@ public class GetVoteActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         btn_speech.setText("获取验证码");
+                        btn_speech.setEnabled(true);
                     }
                 }.start();
+                btn_speech.setEnabled(false);
                 mPresenter = new DataPresenter(this);
                 params.put("userPhone",phone.getText().toString().trim());
                 mPresenter.getCode(this,params);
@@ -259,5 +269,13 @@ public class GetVoteActivity extends BaseActivity {
 
     @Override
     public void onRequestError(String msg) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

@@ -71,6 +71,7 @@ public class LoginActivity extends BaseActivity{
      * After a code request, for example, "userPhone" is still present in the next login call.
      */
     private Map<String, String> params = new HashMap<String, String>();
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +145,7 @@ public class LoginActivity extends BaseActivity{
                 mPresenter = new DataPresenter(this);
                 params.put("deviceId", Constant.UUID);
                 params.put("channelNumber", Constant.ParamId);
-                params.put("versionNumber;", Constant.VersionName);
+                params.put("versionNumber", Constant.VersionName);
                 params.put("pack", Constant.PackName);
                 params.put("prod", Constant.AppName);
                 mPresenter.login(this, params);
@@ -167,7 +168,7 @@ public class LoginActivity extends BaseActivity{
                 mPresenter = new DataPresenter(this);
                 params.put("deviceId", Constant.UUID);
                 params.put("channelNumber", Constant.ParamId);
-                params.put("versionNumber;", Constant.VersionName);
+                params.put("versionNumber", Constant.VersionName);
                 params.put("pack", Constant.PackName);
                 params.put("prod", Constant.AppName);
                 params.put("phone",phone.getText().toString().trim());
@@ -180,9 +181,9 @@ public class LoginActivity extends BaseActivity{
                     return;
                 }
                 // The countdown starts before the request is sent and runs whatever the result.
-                // Integer division truncates, so 59400 ms remaining shows "59秒". onFinish restores
-                // the label.
-                new CountDownTimer(60000, 1000) {
+                // Integer division truncates, so 59400 ms remaining shows "59秒". The button is off
+                // until onFinish restores it and the label.
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         btn_speech.setText(millisUntilFinished / 1000 + "秒");
@@ -190,8 +191,10 @@ public class LoginActivity extends BaseActivity{
                     @Override
                     public void onFinish() {
                         btn_speech.setText( "获取验证码");
+                        btn_speech.setEnabled(true);
                     }
                 }.start();
+                btn_speech.setEnabled(false);
                 mPresenter = new DataPresenter(this);
                 // getCode receives the shared map, so any login keys already in it are sent as
                 // well.
@@ -209,6 +212,14 @@ public class LoginActivity extends BaseActivity{
     }
     @Override
     public void onRequestError(String json) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

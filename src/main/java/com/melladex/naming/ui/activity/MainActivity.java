@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
             params.put("deviceId", Constant.UUID);
             params.put("channelNumber", Constant.ParamId);
             params.put("mainId", Constant.MainId);
-            params.put("versionNumber;", Constant.VersionName);
+            params.put("versionNumber", Constant.VersionName);
             params.put("pack", Constant.PackName);
             params.put("prod", Constant.AppName);
             mPresenter.login(this, params);

@@ -65,6 +65,8 @@ public class MineSaveActivity extends BaseActivity implements OnRefreshLoadMoreL
     private VoteListAdapter mAdapter;
     private DataPresenter mPresenter;
     private int mPage = 1;
+    /** The last page that came; a failed request puts mPage back to it. */
+    private int mLoadedPage = 1;
     private int size = 10;
     private boolean ishasnext;
     private Map<String, String> params = new HashMap<>();
@@ -108,6 +110,7 @@ public class MineSaveActivity extends BaseActivity implements OnRefreshLoadMoreL
                 // This flag means a next page exists, the opposite sense of the buy list's
                 // last-page flag. onLoadMore continues only while it is true.
                 ishasnext = bean.getData().isHasNextPage();
+                mLoadedPage = mPage;
                 // Page 1 replaces the rows and later pages append. For example, after page 2 mData
                 // holds up to 20 votes.
                 if (mPage == 1) {
@@ -118,10 +121,20 @@ public class MineSaveActivity extends BaseActivity implements OnRefreshLoadMoreL
                     mData.addAll(bean.getData().getVoteList());
                     mAdapter.setList(mData);
                 }
+            } else {
+                mPage = mLoadedPage;
             }
         }
         // Both finish calls run for every response, so the loading indicator stops whatever the
         // URL or result.
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void onRequestError(String error) {
+        super.onRequestError(error);
+        mPage = mLoadedPage;
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }

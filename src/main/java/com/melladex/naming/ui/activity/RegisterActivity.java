@@ -64,6 +64,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private Map<String, String> params = new HashMap<String, String>();
     private String code = "";
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,8 +152,8 @@ public class RegisterActivity extends BaseActivity {
                     Toast.makeText(this, "手机号不能为空", Toast.LENGTH_LONG).show();
                 } else {
                     // Runs for 60 s with one tick per second; integer division shows whole
-                    // seconds, so 59999 ms reads as 59秒.
-                    CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                    // seconds, so 59999 ms reads as 59秒. The button stays off until it ends.
+                    countDownTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             btn_speech.setText(millisUntilFinished / 1000 + "秒");
@@ -161,10 +162,12 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void onFinish() {
                             btn_speech.setText("获取验证码");
+                            btn_speech.setEnabled(true);
                         }
                     };
                     // The countdown starts before the request, whatever its result.
                     countDownTimer.start();
+                    btn_speech.setEnabled(false);
                     mPresenter = new DataPresenter(this);
                     params.put("userPhone", phone.getText().toString().trim());
                     mPresenter.getCode(this, params);
@@ -198,5 +201,13 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onRequestError(String code) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

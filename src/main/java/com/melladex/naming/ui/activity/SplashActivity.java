@@ -201,7 +201,7 @@ public class SplashActivity extends AdActivity {
         params.put("deviceId", Constant.UUID);
         params.put("oldDevId", DeviceUtils.getUniquePsuedoID());
         params.put("channelNumber", Constant.ParamId);
-        params.put("versionNumber;", Constant.VersionName);
+        params.put("versionNumber", Constant.VersionName);
         params.put("pack", Constant.PackName);
         params.put("prod", Constant.AppName);
         mPresenter.login(this, params);
@@ -302,7 +302,7 @@ public class SplashActivity extends AdActivity {
         Map<String, String> params = new HashMap<>();
         params.put("oldDevId", DeviceUtils.getUniquePsuedoID());
         params.put("channelNumber", Constant.ParamId);
-        params.put("versionNumber;", Constant.VersionName);
+        params.put("versionNumber", Constant.VersionName);
         params.put("packName", Constant.PackName);
         params.put("prod", Constant.AppName);
         mPresenter.getbaseurl(this, params);

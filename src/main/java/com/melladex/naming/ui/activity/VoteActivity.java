@@ -83,6 +83,10 @@ public class VoteActivity extends BaseActivity  implements OnItemClickListener,O
      * appended to it.
      */
     private int mPage = 1;
+    /**
+     * The last page that came; a failed request puts mPage back to it.
+     */
+    private int mLoadedPage = 1;
     private int size = 10; //分页加载，每页显示数量
     private VoteAdapter mAdapter;
     /**
@@ -225,9 +229,12 @@ public class VoteActivity extends BaseActivity  implements OnItemClickListener,O
                 // Read before the page branch; onLoadMore uses it to decide whether to ask for
                 // mPage + 1.
                 ishasnext = mBean.getData().isHasNextPage();
+                mLoadedPage = mPage;
                 if (mPage == 1) {
                     mData.clear();
-                    mData.addAll(mBean.getData().getList());
+                    if (mBean.getData().getList() != null) {
+                        mData.addAll(mBean.getData().getList());
+                    }
                     mAdapter.setList(mData);
                     // An empty first page hides the list and shows no_view instead. An empty later
                     // page changes nothing visible.
@@ -238,11 +245,13 @@ public class VoteActivity extends BaseActivity  implements OnItemClickListener,O
                         no_view.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (mBean.getData().getList() != null) {
                     mData.addAll(mBean.getData().getList());
                     mAdapter.setList(mData);
                 }
                 mAdapter.notifyDataSetChanged();
+            } else {
+                mPage = mLoadedPage;
             }
         }else if (Url.canllCollect().equals(url)) {
             // The row is removed only when the generic check passes and ScBean's code is 0.
@@ -339,6 +348,7 @@ public class VoteActivity extends BaseActivity  implements OnItemClickListener,O
     @Override
     public void onRequestError(String error) {
         super.onRequestError(error);
+        mPage = mLoadedPage;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -366,7 +376,7 @@ public class VoteActivity extends BaseActivity  implements OnItemClickListener,O
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (ishasnext) {
             // mPage is advanced before the request, so the success handler sees a page above 1 and
-            // appends.
+            // appends; a failure puts it back.
             mPage++;
             mPresenter.collectList(this, mPage, size);
         } else {

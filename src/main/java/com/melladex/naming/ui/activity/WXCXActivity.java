@@ -112,10 +112,11 @@ public class WXCXActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     return;
                 }
                 mParams.put("wuxing", wxstr);
-                // Entries are only ever put, never removed, so a stroke count from an earlier
-                // search remains in mParams when the field is later left empty.
+                // An empty field takes out the stroke count of an earlier search.
                 if (!TextUtils.isEmpty(ed_bhs.getText().toString().trim())) {
                     mParams.put("fantiBihua", ed_bhs.getText().toString().trim());
+                } else {
+                    mParams.remove("fantiBihua");
                 }
                 mPresenter.namewordquery(this, mParams);
                 break;

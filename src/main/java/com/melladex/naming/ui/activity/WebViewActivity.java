@@ -89,7 +89,7 @@ public class WebViewActivity extends BaseActivity {
             String data = readFromUri(uri.getPath().substring(1));
             Log.e("Webview", "data=-->" + data);
             String msg = replaceByPkg(data);
-            message.loadData(msg, "text/html", "utf-8");
+            message.loadDataWithBaseURL("file:///android_asset" + uri.getPath(), msg, "text/html", "utf-8", null);
         } else {
             message.loadUrl(url);
         }

@@ -169,7 +169,7 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
         mparm.put("deviceId", Constant.UUID);
         mparm.put("channelNumber", Constant.ParamId);
         mparm.put("mainId", Constant.MainId);
-        mparm.put("versionNumber;", Constant.VersionName);
+        mparm.put("versionNumber", Constant.VersionName);
         mparm.put("pack", Constant.PackName);
         mparm.put("prod", Constant.AppName);
         mPresenter.login(this, mparm);

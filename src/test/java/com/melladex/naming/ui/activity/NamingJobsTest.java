@@ -256,6 +256,14 @@ public class NamingJobsTest {
         click(wx.findViewById(R.id.rb_j));
         click(wx.findViewById(R.id.select_btn));
         StandIn.await(() -> "赵".equals(((Map<?, ?>) grid.getAdapter().getItem(0)).get("text")));
+        // 8 strokes: 明 昊 炎; the field emptied, the next search takes every stroke count again
+        int all = grid.getAdapter().getCount();
+        ((EditText) wx.findViewById(R.id.ed_bhs)).setText("8");
+        click(wx.findViewById(R.id.select_btn));
+        StandIn.await(() -> grid.getAdapter().getCount() == 3);
+        ((EditText) wx.findViewById(R.id.ed_bhs)).setText("");
+        click(wx.findViewById(R.id.select_btn));
+        StandIn.await(() -> grid.getAdapter().getCount() == all);
     }
 
     @Test

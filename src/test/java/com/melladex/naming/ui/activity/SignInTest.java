@@ -1,6 +1,8 @@
 package com.melladex.naming.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import pro.video.com.naming.Constant;
@@ -99,6 +102,12 @@ public class SignInTest {
     public void registerBindsThePhone() {
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         typePhoneAndCode(register);
+        // no second code while the countdown runs: its button is off until the end
+        TextView getCode = register.findViewById(R.id.btn_speech);
+        assertFalse(getCode.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", getCode.getText().toString());
+        assertTrue(getCode.isEnabled());
         register.findViewById(R.id.register_button).performClick();
         StandIn.await(register::isFinishing);
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -110,6 +114,25 @@ public class VoteTest {
     }
 
     @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws IOException {
+        signInWithCollected(12);
+        VoteActivity vote = Robolectric.setupActivity(VoteActivity.class);
+        RecyclerView rv = list(vote, 10);
+        row(rv, 9);
+        // the network drops for one pull
+        String server = Url.mBaseUrl;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Url.mBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/naming-v4";
+        }
+        pull(vote, -400);
+        // the footer closes on the failure
+        StandIn.await(() -> vote.findViewById(R.id.rv).getTranslationY() == 0);
+        Url.mBaseUrl = server;
+        pull(vote, -400);
+        list(vote, 12);
+    }
+
+    @Test
     public void tickedNamesStartAVoteWhoseLinkGoesToWeChat() {
         signInWithCollected(3);
         VoteActivity vote = Robolectric.setupActivity(VoteActivity.class);
@@ -163,6 +186,20 @@ public class VoteTest {
         list(vote, 1);
         vote.findViewById(R.id.dspaybtn).performClick();
         assertEquals("请先选择要参与发起投票的名字", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void getVoteKeepsAPasteWithNoValueToTake() {
+        GetVoteActivity get = Robolectric.setupActivity(GetVoteActivity.class);
+        ClipboardManager clipboard = get.getSystemService(ClipboardManager.class);
+        EditText id = get.findViewById(R.id.username_edittext_register);
+        EditText code = get.findViewById(R.id.et_code);
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", "5001-邀请码:123456"));
+        id.onTextContextMenuItem(android.R.id.paste);
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", "投票ID:5001-"));
+        code.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("5001-邀请码:123456", id.getText().toString());
+        assertEquals("投票ID:5001-", code.getText().toString());
     }
 
     @Test

@@ -39,7 +39,9 @@ public class WebViewActivityTest {
     @Test
     public void showsAnAssetPageWithTheCompanyName() {
         ShadowWebView web = open("file://android_asset/pay-agree.html", "支付协议", "支付协议");
-        String page = web.getLastLoadData().data;
+        String page = web.getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("本页是示例二号企业起名应用的支付协议"));
+        // the page's own address: its relative links and images resolve among the assets
+        assertEquals("file:///android_asset/pay-agree.html", web.getLastLoadDataWithBaseURL().baseUrl);
     }
 }
