@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -330,7 +331,8 @@ public class NameNormalFm extends BaseFragment implements RadioGroup.OnCheckedCh
 
     private void initTimerPicker() {
         String beginTime = "1975-01-01 18:00";
-        String endTime = DateFormatUtils.longshowStr(System.currentTimeMillis());
+        // The form takes a due date too, so the range reaches a year ahead.
+        String endTime = DateFormatUtils.longshowStr(System.currentTimeMillis() + DateUtils.YEAR_IN_MILLIS);
 
         // One formatted string goes to the label, Constant.BirthdayStr and preferences, so all
         // three stay equal.

@@ -226,6 +226,8 @@ public class NamingJobsTest {
         String today = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
         MainActivity main = StartTest.startMain(new Intent());
         assertEquals(today, opensAt(StartTest.fragment(main, NameNormalFm.class).getView().findViewById(R.id.tv_birthday)));
+        // its hint asks for a birth date or a due date
+        assertEquals(now.get(Calendar.YEAR) + 1, ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.dp_year)).getMaxValue());
         assertEquals(today, opensAt(tab(main, R.id.tv_name_break, NameBreakFm.class).findViewById(R.id.tv_birthday)));
         assertEquals(today, opensAt(tab(main, R.id.tv_center, NameAutoFm.class).findViewById(R.id.tv_birthday)));
         assertEquals(today, opensAt(Robolectric.setupActivity(AutoNameActivity.class).findViewById(R.id.tv_birthday)));
