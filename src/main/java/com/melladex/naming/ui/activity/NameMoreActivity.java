@@ -75,7 +75,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
     private NameAdapter mAdapter;
     private int mPage = 1;
     private DataPresenter mPresenter;
-    private int mSelectedPosition = 0;
+    private CommonBean.DataBean mSelected;
     private Map<String, String> mParams = new HashMap<>();
     private String isfrom ="0";
     private List<BuylistBean.NamesBean> mData1 = new ArrayList<>();
@@ -455,11 +455,11 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                     if (!TextUtils.isEmpty(result.getData())) {
                         // Keeps the id returned by the server, because canllCollect later removes
                         // the entry by getId().
-                        mData.get(mSelectedPosition).setId(result.getData());
+                        mSelected.setId(result.getData());
                     }
                     // Flips the collect flag: 0 becomes 1, 1 becomes 0, and any other value
                     // becomes 1.
-                    mData.get(mSelectedPosition).setCollect(mData.get(mSelectedPosition).getCollect() != 1 ? 1 : 0);
+                    mSelected.setCollect(mSelected.getCollect() != 1 ? 1 : 0);
                     mAdapter.notifyDataSetChanged();
                     Toast.makeText(NameMoreActivity.this,"收藏成功,个人中心点击可查看",Toast.LENGTH_LONG).show();
                 }
@@ -468,7 +468,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
             if (isSuccess(response)) {
                 BaseBean result = JsonUtil.parse(response, BaseBean.class);
                 if (result.getCode() == 0) {
-                    mData.get(mSelectedPosition).setCollect(mData.get(mSelectedPosition).getCollect() != 1 ? 1 : 0);
+                    mSelected.setCollect(mSelected.getCollect() != 1 ? 1 : 0);
                     mAdapter.notifyDataSetChanged();
                     Toast.makeText(NameMoreActivity.this,"取消收藏成功",Toast.LENGTH_LONG).show();
                 }
@@ -572,9 +572,8 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The response handlers act on whichever row mSelectedPosition names when the response
-        // arrives, not on the row tapped for that request.
-        mSelectedPosition = position;
+        // The response handlers act on the name last tapped, even if the list was replaced since.
+        mSelected = mData.get(position);
         if (mData.get(position).getCollect() == 0) {
             mPresenter.editCollect(this, mData.get(position).getName(), mData.get(position).getBirthday(), mData.get(position).getSurname());
         } else {

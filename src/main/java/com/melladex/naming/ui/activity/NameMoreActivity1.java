@@ -84,7 +84,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 		private DataPresenter mPresenter;
 		private NameAdapter mAdapter;
 		private int mPage = 1;
-		private int mSelectedPosition = 0;
+		private CommonBean.DataBean mSelected;
 		private Map<String, String> mParams = new HashMap<>();
 	    private Map<String, String> mParamsauto = new HashMap<>();
 	    private String isfrom="0";
@@ -458,7 +458,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 				if (isSuccess(response)) {
 					ScBean scBean = (ScBean) JsonUtil.parse(response, ScBean.class);
 					if (scBean.getCode() == 0) {
-						CommonBean.DataBean item = mAdapter.getRealData(mSelectedPosition);
+						CommonBean.DataBean item = mSelected;
 						if (item == null) return;
 						if (scBean.getData()!=null) {
 							// The returned collection id is stored on the row because cancelling
@@ -474,7 +474,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 				if (isSuccess(response)) {
 					ScBean scBean = (ScBean) JsonUtil.parse(response, ScBean.class);
 					if (scBean.getCode() == 0) {
-						CommonBean.DataBean item = mAdapter.getRealData(mSelectedPosition);
+						CommonBean.DataBean item = mSelected;
 						if (item == null) return;
 						item.setCollect(item.getCollect() == 1 ? 0 : 1);
 						mAdapter.notifyDataSetChanged();
@@ -537,10 +537,10 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 		if (mAdapter.getItemViewType(position) != 1) {
 			return;
 		}
-		// Kept for the collect and cancel responses, which update the row at this position when
-		// they return.
-		mSelectedPosition = position;
+		// Kept for the collect and cancel responses, which update this name when they return,
+		// even if the list was replaced since.
 		CommonBean.DataBean item = (CommonBean.DataBean) mAdapter.getItem(position);
+		mSelected = item;
 		if (item.getCollect() == 0) {
 			mPresenter.editCollect(this,
 					item.getName(),
