@@ -54,7 +54,7 @@ public class RequestLayerTest {
         Map<String, String> params = new HashMap<>();
         params.put("deviceId", Constant.UUID);
         params.put("channelNumber", Constant.ParamId);
-        params.put("versionNumber;", Constant.VersionName);
+        params.put("versionNumber", Constant.VersionName);
         params.put("pack", Constant.PackName);
         params.put("prod", Constant.AppName);
         return params;
