@@ -1,7 +1,6 @@
 package com.melladex.naming.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,8 +38,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean.NameListBea
         name1 = name2 = name3 = name4 = pinyin1 = pinyin2 = pinyin3 = pinyin4 = wuxing1 = wuxing2 = wuxing3 = wuxing4 = "";
         // Same preconditions as NameAdapter: one pinyin syllable and one nameWuxing character per
         // name character, or the indexing throws.
-        ((LinearLayout) helper.getView(R.id.name_lay3)).setVisibility(View.GONE);
-        ((LinearLayout) helper.getView(R.id.name_lay4)).setVisibility(View.GONE);
+        helper.getView(R.id.name_lay3).setVisibility(View.GONE);
+        helper.getView(R.id.name_lay4).setVisibility(View.GONE);
         if (name.length() == 2) {
             name1 = name.substring(0, 1);
             name2 = name.substring(1, 2);
@@ -60,7 +59,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean.NameListBea
             wuxing1 = nameWuxing.substring(0, 1);
             wuxing2 = nameWuxing.substring(1, 2);
             wuxing3 = nameWuxing.substring(2, 3);
-            ((LinearLayout) helper.getView(R.id.name_lay3)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.name_lay3).setVisibility(View.VISIBLE);
         } else if (name.length() == 4) {
             name1 = name.substring(0, 1);
             name2 = name.substring(1, 2);
@@ -75,8 +74,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean.NameListBea
             wuxing2 = nameWuxing.substring(1, 2);
             wuxing3 = nameWuxing.substring(2, 3);
             wuxing4 = nameWuxing.substring(3, 4);
-            ((LinearLayout) helper.getView(R.id.name_lay3)).setVisibility(View.VISIBLE);
-            ((LinearLayout) helper.getView(R.id.name_lay4)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.name_lay3).setVisibility(View.VISIBLE);
+            helper.getView(R.id.name_lay4).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_name1, name1).setText(R.id.tv_name2, name2).setText(R.id.tv_name3, name3).setText(R.id.tv_name4, name4).
                 setText(R.id.pinyin1, pinyin1).setText(R.id.pinyin2, pinyin2).setText(R.id.pinyin3, pinyin3).setText(R.id.pinyin4, pinyin4).

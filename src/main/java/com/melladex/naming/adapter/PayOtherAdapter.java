@@ -1,7 +1,6 @@
 package com.melladex.naming.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
@@ -25,9 +24,9 @@ public class PayOtherAdapter extends BaseQuickAdapter<ActivityListBean.DataBean,
         // getTitle() must not be null. Both branches set visibility because rows are reused;
         // without the VISIBLE branch, a reused hidden row would stay hidden.
         if(Constant.ad4 == 0 &&item.getTitle().contains("看视频")){  //不显示看视频得活动
-            ((LinearLayout) helper.getView(R.id.item_bg)).setVisibility(View.GONE);
+            helper.getView(R.id.item_bg).setVisibility(View.GONE);
         }else{
-            ((LinearLayout) helper.getView(R.id.item_bg)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_bg).setVisibility(View.VISIBLE);
         }
 
     }

@@ -41,7 +41,7 @@ public class PayOtherDialog extends AppCompatDialog implements View.OnClickListe
 
     public void init() {
         setContentView(R.layout.dialog_pay_other);
-        rg_items = (RadioGroup) findViewById(R.id.rg_items);
+        rg_items = findViewById(R.id.rg_items);
         List<PriceItemBean.DataBean> priceData = Constant.getPriceData();
         if (priceData != null) {
             for (PriceItemBean.DataBean item : priceData) {

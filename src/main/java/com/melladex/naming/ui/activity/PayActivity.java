@@ -170,25 +170,25 @@ public class PayActivity extends BaseActivity implements IBaseView {
                 }
             }
         }
-        payinfo_tx = (TextView) view1.findViewById(R.id.payinfo_tx);
-        pay_btn = (Button) view1.findViewById(R.id.pay_btn);
-        pay_price = (TextView) view1.findViewById(R.id.pay_price);
-        rg_sancai = (RadioGroup) view1.findViewById(R.id.rg_sancai);
-        rg_bazi = (RadioGroup) view1.findViewById(R.id.rg_bazi);
-        rg_yinlv = (RadioGroup) view1.findViewById(R.id.rg_yinlv);
-        rg_tiaoshu = (RadioGroup) view1.findViewById(R.id.rg_tiaoshu);
-        rb_scbtn1 = (RadioButton) view1.findViewById(R.id.rb_scbtn1);
-        rb_scbtn2 = (RadioButton) view1.findViewById(R.id.rb_scbtn2);
-        rb_bzbtn1 = (RadioButton) view1.findViewById(R.id.rb_bzbtn1);
-        rb_bzbtn2 = (RadioButton) view1.findViewById(R.id.rb_bzbtn2);
-        rb_ylbtn1 = (RadioButton) view1.findViewById(R.id.rb_ylbtn1);
-        rb_ylbtn2 = (RadioButton) view1.findViewById(R.id.rb_ylbtn2);
-        rb_tsbtn1 = (RadioButton) view1.findViewById(R.id.rb_tsbtn1);
-        rb_tsbtn2 = (RadioButton) view1.findViewById(R.id.rb_tsbtn2);
-        rb_tsbtn3 = (RadioButton) view1.findViewById(R.id.rb_tsbtn3);
-        rb_tsbtn4 = (RadioButton) view1.findViewById(R.id.rb_tsbtn4);
-        ylts_tx = (TextView) view1.findViewById(R.id.ylts_tx);
-        ylwh_img = (ImageView) view1.findViewById(R.id.ylwh_img);
+        payinfo_tx = view1.findViewById(R.id.payinfo_tx);
+        pay_btn = view1.findViewById(R.id.pay_btn);
+        pay_price = view1.findViewById(R.id.pay_price);
+        rg_sancai = view1.findViewById(R.id.rg_sancai);
+        rg_bazi = view1.findViewById(R.id.rg_bazi);
+        rg_yinlv = view1.findViewById(R.id.rg_yinlv);
+        rg_tiaoshu = view1.findViewById(R.id.rg_tiaoshu);
+        rb_scbtn1 = view1.findViewById(R.id.rb_scbtn1);
+        rb_scbtn2 = view1.findViewById(R.id.rb_scbtn2);
+        rb_bzbtn1 = view1.findViewById(R.id.rb_bzbtn1);
+        rb_bzbtn2 = view1.findViewById(R.id.rb_bzbtn2);
+        rb_ylbtn1 = view1.findViewById(R.id.rb_ylbtn1);
+        rb_ylbtn2 = view1.findViewById(R.id.rb_ylbtn2);
+        rb_tsbtn1 = view1.findViewById(R.id.rb_tsbtn1);
+        rb_tsbtn2 = view1.findViewById(R.id.rb_tsbtn2);
+        rb_tsbtn3 = view1.findViewById(R.id.rb_tsbtn3);
+        rb_tsbtn4 = view1.findViewById(R.id.rb_tsbtn4);
+        ylts_tx = view1.findViewById(R.id.ylts_tx);
+        ylwh_img = view1.findViewById(R.id.ylwh_img);
         ylwh_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class PayActivity extends BaseActivity implements IBaseView {
                         "过滤音律字义无法人工智能快速筛选,所以在选择音律字义后无法选择无限返回名字个数");
             }
         });
-        taocan_layout = (LinearLayout) view1.findViewById(R.id.taocan_layout);
+        taocan_layout = view1.findViewById(R.id.taocan_layout);
         pay_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,8 +219,8 @@ public class PayActivity extends BaseActivity implements IBaseView {
                     0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             params.rightMargin = 8;
             params.leftMargin = 8;
-            TextView pay_title = (TextView) mView.findViewById(R.id.pay_title);
-            TextView pay_tag_tx = (TextView) mView.findViewById(R.id.pay_tag_tx);
+            TextView pay_title = mView.findViewById(R.id.pay_title);
+            TextView pay_tag_tx = mView.findViewById(R.id.pay_tag_tx);
             // Only the last tile shows the tag.
             if (i == paydatas.size() - 1) {
                 pay_tag_tx.setVisibility(View.VISIBLE);
@@ -234,18 +234,18 @@ public class PayActivity extends BaseActivity implements IBaseView {
         }
         view2 = mInflater.inflate(R.layout.fragment_rengong_name, null);
         //界面
-        taoa_layout = (LinearLayout) view2.findViewById(R.id.taoa_layout);
-        taob_layout = (LinearLayout) view2.findViewById(R.id.taob_layout);
-        pj_layout = (LinearLayout) view2.findViewById(R.id.pj_layout);
-        pay_btn1 = (LinearLayout) view2.findViewById(R.id.pay_btn1);
-        taoa_tx = (TextView) view2.findViewById(R.id.taoa_tx);
-        taob_tx = (TextView) view2.findViewById(R.id.taob_tx);
-        tao_info_tx = (TextView) view2.findViewById(R.id.tao_info_tx);
-        vs_info = (TextView) view2.findViewById(R.id.vs_info);
-        good_pj_tx = (TextView) view2.findViewById(R.id.good_pj_tx);
-        very_good_pj_tx = (TextView) view2.findViewById(R.id.very_good_pj_tx);
-        pay_price1 = (TextView) view2.findViewById(R.id.pay_price1);
-        pay_tx1 = (TextView) view2.findViewById(R.id.pay_tx1);
+        taoa_layout = view2.findViewById(R.id.taoa_layout);
+        taob_layout = view2.findViewById(R.id.taob_layout);
+        pj_layout = view2.findViewById(R.id.pj_layout);
+        pay_btn1 = view2.findViewById(R.id.pay_btn1);
+        taoa_tx = view2.findViewById(R.id.taoa_tx);
+        taob_tx = view2.findViewById(R.id.taob_tx);
+        tao_info_tx = view2.findViewById(R.id.tao_info_tx);
+        vs_info = view2.findViewById(R.id.vs_info);
+        good_pj_tx = view2.findViewById(R.id.good_pj_tx);
+        very_good_pj_tx = view2.findViewById(R.id.very_good_pj_tx);
+        pay_price1 = view2.findViewById(R.id.pay_price1);
+        pay_tx1 = view2.findViewById(R.id.pay_tx1);
         //数据
         taoa_layout.setBackground(getResources().getDrawable(R.drawable.pay_btn_bg1));
         taob_layout.setBackground(getResources().getDrawable(R.drawable.pay_btn_bg2));
@@ -295,10 +295,10 @@ public class PayActivity extends BaseActivity implements IBaseView {
         pj_layout.removeAllViews();
         for (int i = 0; i < pjshowlist.size(); i++) {
             View mView = View.inflate(PayActivity.this, R.layout.pay_rengong_nameitem, null);
-            TextView name_tx = (TextView) mView.findViewById(R.id.name_tx);
-            ImageView pj_xx_img = (ImageView) mView.findViewById(R.id.pj_xx_img);
-            TextView time = (TextView) mView.findViewById(R.id.time);
-            TextView name_pj_tx = (TextView) mView.findViewById(R.id.name_pj_tx);
+            TextView name_tx = mView.findViewById(R.id.name_tx);
+            ImageView pj_xx_img = mView.findViewById(R.id.pj_xx_img);
+            TextView time = mView.findViewById(R.id.time);
+            TextView name_pj_tx = mView.findViewById(R.id.name_pj_tx);
             name_tx.setText(pjshowlist.get(i).getName());
             // Only ratings 4 and 5 have an image. Other values keep the layout's default.
             if (pjshowlist.get(i).getXing() == 4) {
