@@ -90,14 +90,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean.NameListBea
         }
         // Captured at bind time. If items move without a rebind, the listener receives the old
         // index.
-        int positon = helper.getAdapterPosition();
+        int position = helper.getAdapterPosition();
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks before setOnLoveListener is called, or after it is given null, are
                 // dropped.
                 if (changeListener != null) {
-                    changeListener.onChange(positon);
+                    changeListener.onChange(position);
                 }
             }
         });
