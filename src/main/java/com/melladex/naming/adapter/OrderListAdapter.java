@@ -43,19 +43,19 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean.NameListBea
         if (name.length() == 2) {
             name1 = name.substring(0, 1);
             name2 = name.substring(1, 2);
-            String[] code = pinyin.split("\\s+");
-            pinyin1 = code[0];
-            pinyin2 = code[1];
+            String[] syllables = pinyin.split("\\s+");
+            pinyin1 = syllables[0];
+            pinyin2 = syllables[1];
             wuxing1 = nameWuxing.substring(0, 1);
             wuxing2 = nameWuxing.substring(1, 2);
         } else if (name.length() == 3) {
             name1 = name.substring(0, 1);
             name2 = name.substring(1, 2);
             name3 = name.substring(2, 3);
-            String[] code = pinyin.split("\\s+");
-            pinyin1 = code[0];
-            pinyin2 = code[1];
-            pinyin3 = code[2];
+            String[] syllables = pinyin.split("\\s+");
+            pinyin1 = syllables[0];
+            pinyin2 = syllables[1];
+            pinyin3 = syllables[2];
             wuxing1 = nameWuxing.substring(0, 1);
             wuxing2 = nameWuxing.substring(1, 2);
             wuxing3 = nameWuxing.substring(2, 3);
@@ -65,11 +65,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean.NameListBea
             name2 = name.substring(1, 2);
             name3 = name.substring(2, 3);
             name4 = name.substring(3, 4);
-            String[] code = pinyin.split("\\s+");
-            pinyin1 = code[0];
-            pinyin2 = code[1];
-            pinyin3 = code[2];
-            pinyin4 = code[3];
+            String[] syllables = pinyin.split("\\s+");
+            pinyin1 = syllables[0];
+            pinyin2 = syllables[1];
+            pinyin3 = syllables[2];
+            pinyin4 = syllables[3];
             wuxing1 = nameWuxing.substring(0, 1);
             wuxing2 = nameWuxing.substring(1, 2);
             wuxing3 = nameWuxing.substring(2, 3);
