@@ -108,8 +108,8 @@ public class PayTypeActivity extends BaseActivity implements IBaseView {
     private void initView() {
         // Looked up directly so the spinner style can be set before any bound field is used.
         progressbar = findViewById(R.id.progressbar);
-        FadingCircle doubleBounce = new FadingCircle();
-        progressbar.setIndeterminateDrawable(doubleBounce);
+        FadingCircle fadingCircle = new FadingCircle();
+        progressbar.setIndeterminateDrawable(fadingCircle);
     }
 
     @Override

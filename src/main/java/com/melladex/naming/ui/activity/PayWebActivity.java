@@ -55,8 +55,8 @@ public class PayWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         setTabBar(tabRl, tvTitle, "支付");
-        FadingCircle doubleBounce = new FadingCircle();
-        progressbar.setIndeterminateDrawable(doubleBounce);
+        FadingCircle fadingCircle = new FadingCircle();
+        progressbar.setIndeterminateDrawable(fadingCircle);
         pay_url = getIntent().getStringExtra("url");
         web_view.loadUrl(pay_url);
         web_view.addJavascriptInterface(this, "android");
