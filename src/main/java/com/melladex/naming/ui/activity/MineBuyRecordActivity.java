@@ -60,7 +60,7 @@ public class MineBuyRecordActivity extends BaseActivity implements OnRefreshLoad
     private CallDialog mDialog;
     private List<OrderListBean.ItemBean> mData = new ArrayList<>();
     private DataPresenter mPresenter;
-    private boolean ishasnext;
+    private boolean isLastPage;
     /**
      * Set only when the launching intent carries extra "id" equal to "1". In that case the back
      * button opens CallDialog instead of closing the screen.
@@ -122,7 +122,7 @@ public class MineBuyRecordActivity extends BaseActivity implements OnRefreshLoad
                 OrderListBean bean = JsonUtil.parse(json, OrderListBean.class);
                 // The stored value is the response's last-page flag. onLoadMore requests another
                 // page only while it is false.
-                ishasnext = bean.getData().isLastPage();
+                isLastPage = bean.getData().isLastPage();
                 // A null or empty list leaves mData as it was, so a page-1 reload that returns
                 // nothing keeps the previous rows.
                 if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
@@ -159,8 +159,8 @@ public class MineBuyRecordActivity extends BaseActivity implements OnRefreshLoad
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-        // ishasnext holds the "last page" flag of the response
-        if (!ishasnext) {
+        // isLastPage holds the "last page" flag of the response
+        if (!isLastPage) {
             mPage++;
             mPresenter.buyList(this, mPage, size, "1");
         } else {
