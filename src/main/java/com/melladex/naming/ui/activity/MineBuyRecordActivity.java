@@ -65,7 +65,7 @@ public class MineBuyRecordActivity extends BaseActivity implements OnRefreshLoad
      * Set only when the launching intent carries extra "id" equal to "1". In that case the back
      * button opens CallDialog instead of closing the screen.
      */
-    private boolean isform = false;
+    private boolean fromPayEnd = false;
     private Map<String, String> mParams = new HashMap<>();
     @BindView(R.id.ll_nodata)
     LinearLayout llNodata;
@@ -84,9 +84,9 @@ public class MineBuyRecordActivity extends BaseActivity implements OnRefreshLoad
         setTabBar(tabRl, tvTitle, "我的购买");
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("刷新");
-        // A missing extra gives null, and "1".equals(null) is false, so isform stays false.
+        // A missing extra gives null, and "1".equals(null) is false, so fromPayEnd stays false.
         if ("1".equals(getIntent().getStringExtra("id"))) {
-            isform = true;
+            fromPayEnd = true;
         }
         mAdapter = new BuyListAdapter(R.layout.item_buylist, mData);
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -148,7 +148,7 @@ public class MineBuyRecordActivity extends BaseActivity implements OnRefreshLoad
 
     @OnClick({R.id.img_back})
     public void onViewClicked() {
-        if (isform) {
+        if (fromPayEnd) {
             mDialog = new CallDialog(MineBuyRecordActivity.this);
             mDialog.init().setListener(MineBuyRecordActivity.this).show();
         } else {
