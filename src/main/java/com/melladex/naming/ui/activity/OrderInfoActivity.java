@@ -92,7 +92,7 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
     private DataPresenter mPresenter;
     private Map<String, String> mParams = new HashMap<>();
     private List<BuylistBean.NamesBean> mData1 = new ArrayList<>();
-    private String isfrom;
+    private String costNumber;
     private String title;
     private CountDownTimer timer;
     private OrderInfoBean.DataBean myalldata;
@@ -116,11 +116,11 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
         mAdapter = new OrderListAdapter(R.layout.item_common);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(mAdapter);
-        isfrom=getIntent().getStringExtra("id");
+        costNumber=getIntent().getStringExtra("id");
         title=getIntent().getStringExtra("title");
         setTabBar(tabRl, tvTitle, title);
         // The "换一批" label is offered only when the caller passed "id" = "0".
-        if("0".equals(isfrom)){
+        if("0".equals(costNumber)){
             tv_right.setVisibility(View.VISIBLE);
             tv_right.setText("换一批");
         }
@@ -256,7 +256,7 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
                     mAdapter.setList(mData);
                     surname = bean.getData().getSurname();
                     sex = bean.getData().getGender();
-                    if("0".equals(isfrom)){
+                    if("0".equals(costNumber)){
                         tv_right.setVisibility(View.VISIBLE);
                         tv_right.setText("换一批");
 
