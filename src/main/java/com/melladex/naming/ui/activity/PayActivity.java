@@ -323,12 +323,12 @@ public class PayActivity extends BaseActivity implements IBaseView {
         mTitleList.add("专家套餐");
         tabs.addTab(tabs.newTab().setText(mTitleList.get(0)), true);
         tabs.addTab(tabs.newTab().setText(mTitleList.get(1)));
-        MyPagerAdapter mAdapter = new MyPagerAdapter(mViewList, mTitleList);
-        vp_view.setAdapter(mAdapter);
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(mViewList, mTitleList);
+        vp_view.setAdapter(pagerAdapter);
         // setupWithViewPager rebuilds the tabs from the pager adapter, replacing the two added
         // above.
         tabs.setupWithViewPager(vp_view);//必须写
-        tabs.setTabsFromPagerAdapter(mAdapter);
+        tabs.setTabsFromPagerAdapter(pagerAdapter);
 
         if (!TextUtils.isEmpty(Constant.qrcodecontent)) {
             Picasso.get().load(Constant.qrcodecontent).into(testimg);
