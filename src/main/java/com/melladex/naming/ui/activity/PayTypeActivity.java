@@ -48,7 +48,7 @@ import pro.video.com.naming.utils.JsonUtil;
 public class PayTypeActivity extends BaseActivity implements IBaseView {
 
     /**
-     * Comment above the type: pays for one order chosen on an earlier screen. WeChat is
+     * Pays for one order chosen on an earlier screen. WeChat is
      * preselected (num = 1); picking Alipay sets num = 2. The order fields arrive as Intent extras
      * and are sent unchanged in the pay request.
      */

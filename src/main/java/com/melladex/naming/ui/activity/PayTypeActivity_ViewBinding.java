@@ -17,7 +17,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.melladex.naming.R;
 
 /**
- * Comment above the type: wires the views into PayTypeActivity and routes their clicks to
+ * Wires the views into PayTypeActivity and routes their clicks to
  * onViewClicked. It keeps each clickable view so that unbind can detach its listener.
  */
 public class PayTypeActivity_ViewBinding implements Unbinder {
