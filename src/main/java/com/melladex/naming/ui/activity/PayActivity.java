@@ -423,10 +423,10 @@ public class PayActivity extends BaseActivity implements IBaseView {
     }
 
     public void gotoshare(int zd_num) {
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("num", zd_num);
-        bundle2.putString("activityid", activityid);
-        openActivity(ShareActivity.class, bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putInt("num", zd_num);
+        bundle.putString("activityid", activityid);
+        openActivity(ShareActivity.class, bundle);
     }
 
     /**

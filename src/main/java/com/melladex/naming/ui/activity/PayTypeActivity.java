@@ -187,10 +187,10 @@ public class PayTypeActivity extends BaseActivity implements IBaseView {
                 closeSelf();
                 break;
             case R.id.serviceTerm:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("id", "file://android_asset/pay-agree.html");
-                bundle3.putString("Title", "支付协议");
-                openActivity(WebViewActivity.class, bundle3);
+                Bundle bundle = new Bundle();
+                bundle.putString("id", "file://android_asset/pay-agree.html");
+                bundle.putString("Title", "支付协议");
+                openActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.submit_pay:
                 Map paymap = new HashMap<>();
