@@ -68,7 +68,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.ListBean, BaseV
             wuxing1 = wuxing.substring(0,1);
             wuxing2 = wuxing.substring(1,2);
             wuxing3 = wuxing.substring(2,3);
-            LinearLayout layout = (LinearLayout) holder.getView(R.id.name_lay3);
+            LinearLayout layout = holder.getView(R.id.name_lay3);
             layout.setVisibility(View.VISIBLE);
             holder.getView(R.id.name_lay4).setVisibility(View.GONE);
 
@@ -86,9 +86,9 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.ListBean, BaseV
             wuxing2 = wuxing.substring(1,2);
             wuxing3 = wuxing.substring(2,3);
             wuxing4 = wuxing.substring(3,4);
-            LinearLayout layout = (LinearLayout) holder.getView(R.id.name_lay3);
+            LinearLayout layout = holder.getView(R.id.name_lay3);
             layout.setVisibility(View.VISIBLE);
-            LinearLayout layout4 = (LinearLayout) holder.getView(R.id.name_lay4);
+            LinearLayout layout4 = holder.getView(R.id.name_lay4);
             layout4.setVisibility(View.VISIBLE);
         }
 
@@ -109,7 +109,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.ListBean, BaseV
         // Registers the button for child-click callbacks. Items here are collected names, so the
         // button always reads as cancel.
         addChildClickViewIds(R.id.love_btn);
-        TextView love_btn = (TextView) holder.getView(R.id.love_btn);
+        TextView love_btn = holder.getView(R.id.love_btn);
         love_btn.setText("取消收藏");
     }
 }

@@ -1,7 +1,6 @@
 package com.melladex.naming.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -40,8 +39,8 @@ public class NameAdapter extends AdAdapter<CommonBean.DataBean> {
             pinyin2 = code[1];
             wuxing1 = nameWuxing.substring(0, 1);
             wuxing2 = nameWuxing.substring(1, 2);
-            ((LinearLayout) helper.getView(R.id.name_lay3)).setVisibility(View.GONE);
-            ((LinearLayout) helper.getView(R.id.name_lay4)).setVisibility(View.GONE);
+            helper.getView(R.id.name_lay3).setVisibility(View.GONE);
+            helper.getView(R.id.name_lay4).setVisibility(View.GONE);
 
         } else if (name.length() == 3) {
             name1 = name.substring(0, 1);
@@ -54,8 +53,8 @@ public class NameAdapter extends AdAdapter<CommonBean.DataBean> {
             wuxing1 = nameWuxing.substring(0, 1);
             wuxing2 = nameWuxing.substring(1, 2);
             wuxing3 = nameWuxing.substring(2, 3);
-            ((LinearLayout) helper.getView(R.id.name_lay3)).setVisibility(View.VISIBLE);
-            ((LinearLayout) helper.getView(R.id.name_lay4)).setVisibility(View.GONE);
+            helper.getView(R.id.name_lay3).setVisibility(View.VISIBLE);
+            helper.getView(R.id.name_lay4).setVisibility(View.GONE);
         } else if (name.length() == 4) {
             name1 = name.substring(0, 1);
             name2 = name.substring(1, 2);
@@ -70,8 +69,8 @@ public class NameAdapter extends AdAdapter<CommonBean.DataBean> {
             wuxing2 = nameWuxing.substring(1, 2);
             wuxing3 = nameWuxing.substring(2, 3);
             wuxing4 = nameWuxing.substring(3, 4);
-            ((LinearLayout) helper.getView(R.id.name_lay3)).setVisibility(View.VISIBLE);
-            ((LinearLayout) helper.getView(R.id.name_lay4)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.name_lay3).setVisibility(View.VISIBLE);
+            helper.getView(R.id.name_lay4).setVisibility(View.VISIBLE);
         }
         // Names of any other length leave every cell empty, so each mark shows as "[]".
         helper.setText(R.id.tv_name1, name1).setText(R.id.tv_name2, name2).setText(R.id.tv_name3, name3).setText(R.id.tv_name4, name4).

@@ -38,9 +38,9 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
     public CoordinatorTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_coordinator_tab_layout, this, true);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mCollapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingtoolbarlayout);
-        mTabLayout = (TabLayout) findViewById(R.id.tablayout);
+        mToolbar = findViewById(R.id.toolbar);
+        mCollapsingToolbarLayout = findViewById(R.id.collapsingtoolbarlayout);
+        mTabLayout = findViewById(R.id.tablayout);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -94,7 +94,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
     /** gender: "1"/"男" or "2"/"女". */
     public void setTopData(List<NameInfo.explainBean> interpret, String birthday, String lunarBirthday,
                            String gender, String zodiac) {
-        LinearLayout chars = (LinearLayout) findViewById(R.id.ll_chars);
+        LinearLayout chars = findViewById(R.id.ll_chars);
         chars.removeAllViews();
         for (NameInfo.explainBean item : interpret) {
             TextView zi = new TextView(getContext());

@@ -65,7 +65,7 @@ public class CustomDatePicker {
     }
 
     private NumberPicker picker(int id, final String unit, int min, int max) {
-        NumberPicker picker = (NumberPicker) mPickerDialog.findViewById(id);
+        NumberPicker picker = mPickerDialog.findViewById(id);
         picker.setMinValue(min);
         picker.setMaxValue(max);
         picker.setFormatter(new NumberPicker.Formatter() {

@@ -26,10 +26,10 @@ public class IosAlertDialog {
         dialog = new AppCompatDialog(context);
         dialog.setContentView(R.layout.dialog_ios_alert);
         dialog.setCancelable(false);
-        txt_title = (TextView) dialog.findViewById(R.id.txt_title);
-        txt_msg = (TextView) dialog.findViewById(R.id.txt_msg);
-        btn_neg = (TextView) dialog.findViewById(R.id.btn_neg);
-        btn_pos = (TextView) dialog.findViewById(R.id.btn_pos);
+        txt_title = dialog.findViewById(R.id.txt_title);
+        txt_msg = dialog.findViewById(R.id.txt_msg);
+        btn_neg = dialog.findViewById(R.id.btn_neg);
+        btn_pos = dialog.findViewById(R.id.btn_pos);
         return this;
     }
 

@@ -123,7 +123,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
                 R.color.btn_red_color,
                 R.color.btn_red_color};
 
-        mCoordinatorTabLayout = (CoordinatorTabLayout) findViewById(R.id.coordinatortablayout);
+        mCoordinatorTabLayout = findViewById(R.id.coordinatortablayout);
 
         // setupWithViewPager needs mViewPager, so initViewPager must run before this chain.
         mCoordinatorTabLayout.setTranslucentStatusBar(this)
@@ -255,7 +255,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
         // The title order must match the fragment order in initFragments.
         String[] titles = {"姓名解读", "三才五格", getResources().getString(R.string.str27), "生肖喜忌"};
 
-        mViewPager = (ViewPager) findViewById(R.id.vp);
+        mViewPager = findViewById(R.id.vp);
 
         // A limit of 4 keeps all four pages alive, since the count minus one is enough.
         mViewPager.setOffscreenPageLimit(4);

@@ -456,7 +456,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 
 			}else if (Url.editCollect().equals(url)) {
 				if (isSuccess(response)) {
-					ScBean scBean = (ScBean) JsonUtil.parse(response, ScBean.class);
+					ScBean scBean = JsonUtil.parse(response, ScBean.class);
 					if (scBean.getCode() == 0) {
 						CommonBean.DataBean item = mSelected;
 						if (item == null) return;
@@ -472,7 +472,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 				}
 			} else if (Url.canllCollect().equals(url)) {
 				if (isSuccess(response)) {
-					ScBean scBean = (ScBean) JsonUtil.parse(response, ScBean.class);
+					ScBean scBean = JsonUtil.parse(response, ScBean.class);
 					if (scBean.getCode() == 0) {
 						CommonBean.DataBean item = mSelected;
 						if (item == null) return;

@@ -74,11 +74,11 @@ public class NameInfo1 extends AdFragment implements IBaseView {
             nameinfo_layout.removeAllViews();
             for (int i = 0; i < NameInfoNewActivity.dataBean.getInterpret().size(); i++) {
                 View view1 = View.inflate(getContext(), R.layout.fragment_name_info1_item, null);
-                name_tx = (TextView) view1.findViewById(R.id.name_tx);
-                bushou_tx = (TextView) view1.findViewById(R.id.bushou_tx);
-                pinyin_tx = (TextView) view1.findViewById(R.id.pinyin_tx);
-                bihua_tx = (TextView) view1.findViewById(R.id.bihua_tx);
-                wuxing_tx = (TextView) view1.findViewById(R.id.wuxing_tx);
+                name_tx = view1.findViewById(R.id.name_tx);
+                bushou_tx = view1.findViewById(R.id.bushou_tx);
+                pinyin_tx = view1.findViewById(R.id.pinyin_tx);
+                bihua_tx = view1.findViewById(R.id.bihua_tx);
+                wuxing_tx = view1.findViewById(R.id.wuxing_tx);
                 name_tx.setText(NameInfoNewActivity.dataBean.getInterpret().get(i).getZi());
                 bushou_tx.setText(NameInfoNewActivity.dataBean.getInterpret().get(i).getBushou());
                 // Only the first comma-separated reading is shown, e.g. "xing,hang" shows "xing".

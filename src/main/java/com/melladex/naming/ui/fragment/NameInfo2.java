@@ -94,7 +94,7 @@ public class NameInfo2 extends AdFragment implements IBaseView {
                 View view1 = View.inflate(getContext(), R.layout.sc_text_view, null);
                 // Zero width with weight 1 gives the three cells equal shares of the row.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-                TextView sc_tx = (TextView) view1.findViewById(android.R.id.text1);
+                TextView sc_tx = view1.findViewById(android.R.id.text1);
                 sc_tx.setText(list.get(i));
                 // Each of the five element characters has its own color. Any other character keeps
                 // the layout's background.
@@ -118,8 +118,8 @@ public class NameInfo2 extends AdFragment implements IBaseView {
                 // Zero height with weight 1 splits wugenum_layout's height evenly across the
                 // stroke rows.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1);
-                TextView zi_tx = (TextView) view1.findViewById(R.id.name_tx);
-                TextView wugenum_tx = (TextView) view1.findViewById(R.id.wugenum_tx);
+                TextView zi_tx = view1.findViewById(R.id.name_tx);
+                TextView wugenum_tx = view1.findViewById(R.id.wugenum_tx);
                 zi_tx.setText(NameInfoNewActivity.dataBean.getStrokes().get(i).getZi());
                 wugenum_tx.setText(NameInfoNewActivity.dataBean.getStrokes().get(i).getBihua());
                 wugenum_layout.addView(view1, layoutParams);
@@ -136,9 +136,9 @@ public class NameInfo2 extends AdFragment implements IBaseView {
             // its detail explanation and shuoming text.
             for (int i = 0; i < NameInfoNewActivity.dataBean.getWuge().size(); i++) {
                 View view1 = View.inflate(getContext(), R.layout.wg_text1_view, null);
-                TextView title_tx = (TextView) view1.findViewById(R.id.title_tx);
-                TextView info_tx = (TextView) view1.findViewById(R.id.info_tx);
-                TextView sm_tx = (TextView) view1.findViewById(R.id.sm_tx);
+                TextView title_tx = view1.findViewById(R.id.title_tx);
+                TextView info_tx = view1.findViewById(R.id.info_tx);
+                TextView sm_tx = view1.findViewById(R.id.sm_tx);
                 title_tx.setText(NameInfoNewActivity.dataBean.getWuge().get(i).getTitle() + "[" + NameInfoNewActivity.dataBean.getWuge().get(i).getJixiong() + "]");
                 info_tx.setText(NameInfoNewActivity.dataBean.getWuge().get(i).getDetailExplain());
                 sm_tx.setText(NameInfoNewActivity.dataBean.getWuge().get(i).getShuoming());
