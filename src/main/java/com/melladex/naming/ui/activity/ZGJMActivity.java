@@ -63,7 +63,7 @@ public class ZGJMActivity extends BaseActivity {
     }
 
     @OnClick(R.id.serch_btn)
-    public void onserchClicked() {
+    public void onSearchClicked() {
         if (TextUtils.isEmpty(ed_input.getText().toString().trim())) {
         } else {
             mPresenter = new DataPresenter(this);
