@@ -255,7 +255,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                         mPresenter = new DataPresenter(this);
                         mPresenter.getcustomMake(this,mParams);
                     }else {
-                        autofinshdialog();
+                        autoFinishDialog();
                     }
                 }else if ("换一批".equals(tvRight.getText().toString().trim())){
                     if (isvip){
@@ -339,7 +339,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                 }).create();
         alertDialog2.show();
     }
-    public void autofinshdialog() {
+    public void autoFinishDialog() {
         AlertDialog alertDialog2 = new AlertDialog.Builder(this)
                 .setTitle("提示:")
                 .setMessage("您的自助起名次数已用完,请解锁更多次数。")

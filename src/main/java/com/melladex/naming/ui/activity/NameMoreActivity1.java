@@ -337,7 +337,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 				}
 			}).create().show();
 		}
-		public void autofinshdialog(){
+		public void autoFinishDialog(){
 			new AlertDialog.Builder(this).setTitle("提示:")
 					.setMessage("您的自助起名次数已用完,请解锁更多次数。")
 					.setIcon(R.mipmap.ic_launcher).setPositiveButton("去解锁", new DialogInterface.OnClickListener() {
@@ -426,7 +426,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 			     	// A zero remaining count together with no names means the self-service quota
 			     	// is used up. Any other response is shown as a list.
 			     	if(commonBean.getData().getCustomnum()==0&&commonBean.getData().getNames()==null){
-                        autofinshdialog();
+                        autoFinishDialog();
 					}else {
                         mAdapter.setRealDatas(commonBean.getData().getNames());
 						rv.smoothScrollToPosition(0);
