@@ -127,7 +127,7 @@ public class AdAdapter<T> extends BaseDelegateMultiAdapter<Object, BaseViewHolde
             NativeExpressADView old = (NativeExpressADView) real.getChildAt(0);
             // A View can have only one parent, and addView throws if the ad is still attached to a
             // recycled container.
-            disttachView(adView);
+            detachView(adView);
             real.addView(adView);
             adView.render();
             if(old!=null){
@@ -140,7 +140,7 @@ public class AdAdapter<T> extends BaseDelegateMultiAdapter<Object, BaseViewHolde
 
     }
 
-    private void disttachView(View adView) {
+    private void detachView(View adView) {
         if(adView==null){
             return;
         }

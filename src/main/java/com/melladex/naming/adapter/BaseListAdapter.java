@@ -83,7 +83,7 @@ public class BaseListAdapter<T> extends BaseDelegateMultiAdapter<Object, BaseVie
 
     }
 
-    private void disttachView(View adView) {
+    private void detachView(View adView) {
         if(adView==null){
             return;
         }

@@ -169,7 +169,7 @@ public class NameInfo1 extends AdFragment implements IBaseView {
             NativeExpressADView adView = adList.get(0);
             // A View can have only one parent, so it is detached from any earlier parent before
             // addView.
-            disttachView(adView);
+            detachView(adView);
             NativeExpressADView tempView = null;
             // The container only ever holds ad views added here. Its first child can therefore be
             // cast to NativeExpressADView and swapped out, which keeps at most one ad.
@@ -185,7 +185,7 @@ public class NameInfo1 extends AdFragment implements IBaseView {
         }
     }
 
-    private void disttachView(View adView) {
+    private void detachView(View adView) {
         if (adView != null && adView.getParent() != null) {
             ViewGroup parent = (ViewGroup) adView.getParent();
             parent.removeView(adView);

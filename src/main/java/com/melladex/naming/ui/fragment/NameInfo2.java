@@ -220,7 +220,7 @@ public class NameInfo2 extends AdFragment implements IBaseView {
             }
             NativeExpressADView adView = adList.get(0);
             // The view may still belong to an earlier parent, and addView throws if it does.
-            disttachView(adView);
+            detachView(adView);
             NativeExpressADView tempView = null;
             // The container only ever holds ad views added here. The first child can therefore be
             // cast and replaced, which keeps a single ad.
@@ -235,7 +235,7 @@ public class NameInfo2 extends AdFragment implements IBaseView {
         }
     }
 
-    private void disttachView(View adView) {
+    private void detachView(View adView) {
         if (adView != null && adView.getParent() != null) {
             ViewGroup parent = (ViewGroup) adView.getParent();
             parent.removeView(adView);

@@ -277,7 +277,7 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
                 NativeExpressADView adView = list.get(0);
                 // A View can have only one parent, so the ad is detached first; addView would
                 // otherwise throw IllegalStateException.
-                disttachView(adView);
+                detachView(adView);
                 NativeExpressADView lastAdView = null;
                 // The container is expected to hold only the ad view. Its first child is cast to
                 // NativeExpressADView, and any other view type there would throw
@@ -296,7 +296,7 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
     /**
      * Does nothing for a null view or one without a parent.
      */
-    private void disttachView(View view) {
+    private void detachView(View view) {
         if (view != null && view.getParent() != null) {
             ((ViewGroup) (view.getParent())).removeView(view);
         }

@@ -121,7 +121,7 @@ public class NameInfo4 extends AdFragment implements IBaseView {
                 NativeExpressADView adView = list.get(0);
                 // The ad is detached from any earlier parent, because addView throws when a view
                 // already has one.
-                disttachView(adView);
+                detachView(adView);
                 NativeExpressADView lastAdView = null;
                 // The container is expected to hold only the ad view. Its first child is cast to
                 // NativeExpressADView and removed before the new ad is added.
@@ -141,7 +141,7 @@ public class NameInfo4 extends AdFragment implements IBaseView {
     /**
      * Does nothing for a null view or one without a parent.
      */
-    private void disttachView(View view) {
+    private void detachView(View view) {
         if (view != null && view.getParent() != null) {
             ((ViewGroup) (view.getParent())).removeView(view);
         }
