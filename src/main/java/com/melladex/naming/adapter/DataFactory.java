@@ -209,7 +209,7 @@ public class DataFactory {
         // A transparent colour at width 15 gives spacing rather than a visible line.
         return new ItemDivider()
                 .setDividerColor(ContextCompat.getColor(mContext, R.color.transparent))
-                .setDividerWith(15);
+                .setDividerWidth(15);
     }
 
     /**
@@ -217,7 +217,7 @@ public class DataFactory {
      */
     public static ItemDivider d1(Context mContext) {
         return new ItemDivider().setDividerColor(ContextCompat.getColor(mContext, R.color.line))
-                .setDividerWith(1);
+                .setDividerWidth(1);
     }
 
     public static String getToken() {

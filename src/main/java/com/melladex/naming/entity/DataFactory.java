@@ -187,13 +187,13 @@ public class DataFactory {
      * A transparent divider of width 15 adds spacing between items without drawing a line.
      */
     public static ItemDivider d16(Context context) {
-        return new ItemDivider().setDividerColor(ContextCompat.getColor(context, R.color.transparent)).setDividerWith(15);
+        return new ItemDivider().setDividerColor(ContextCompat.getColor(context, R.color.transparent)).setDividerWidth(15);
     }
 
     /**
      * A 1-wide divider in the line colour, drawn as a visible separator.
      */
     public static ItemDivider d1(Context context) {
-        return new ItemDivider().setDividerColor(ContextCompat.getColor(context, R.color.line)).setDividerWith(1);
+        return new ItemDivider().setDividerColor(ContextCompat.getColor(context, R.color.line)).setDividerWidth(1);
     }
 }
