@@ -14,7 +14,7 @@ import pro.video.com.naming.Constant;
 /**
  * The notice after the baby's details of a paid order were sent: the names come later, and the
  * customer service (Constant.kefustr) answers questions. The listener gets the click on
- * btn_submit and closes it with diss().
+ * btn_submit and closes it with dismiss().
  */
 public class CallDialog {
     private final Context context;
@@ -43,7 +43,7 @@ public class CallDialog {
         dialog.show();
     }
 
-    public void diss() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

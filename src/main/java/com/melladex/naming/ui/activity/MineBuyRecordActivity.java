@@ -228,7 +228,7 @@ public class MineBuyRecordActivity extends BaseActivity implements OnRefreshLoad
         // Receives clicks from CallDialog, which gets this activity as its listener. Only
         // btn_submit dismisses the dialog and closes the screen.
         if (v.getId() == R.id.btn_submit) {
-            mDialog.diss();
+            mDialog.dismiss();
             closeSelf();
         }
     }
