@@ -250,7 +250,7 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
         mADManager = new NativeExpressAD(getContext(), adSize, "YOUR_NATIVE_EXPRESS_POS_ID_3", this);
 
         VideoOption.Builder builder = new VideoOption.Builder();
-        builder.setAutoPlayPolicy(0);// 设置什么网络环境下可以自动播放视频
+        builder.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI);// 设置什么网络环境下可以自动播放视频
         builder.setAutoPlayMuted(true); // 设置自动播放视频时是否静音
         builder.setDetailPageMuted(false); // 设置点击视频播放后的详情页面是否静音
         VideoOption videoOption = builder.build();
@@ -261,9 +261,9 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
 
         // WIFI环境与其他网络使用不同的视频播放策略
         if (NetUtils.isWifi(getContext())) {
-            mADManager.setVideoPlayPolicy(1);
+            mADManager.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
         } else {
-            mADManager.setVideoPlayPolicy(2);
+            mADManager.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.MANUAL);
         }
         mADManager.loadAD(1);
     }
