@@ -136,7 +136,7 @@ public class AutoNameActivity extends BaseActivity {
             }
         });
         auto_tx.addTextChangedListener(new TextWatcher() {
-            String orgin = "";
+            String origin = "";
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -293,10 +293,10 @@ public class AutoNameActivity extends BaseActivity {
      * overwritten. When reset is false, the field is never touched.
      */
     private String getWords(boolean reset) {
-        String orgin = auto_tx.getText().toString();
-        String str = StringUtils.removeRepeat(orgin);
+        String origin = auto_tx.getText().toString();
+        String str = StringUtils.removeRepeat(origin);
         str = StringUtils.removeNoChinese(str);
-        if (!orgin.equals(str) && reset) {
+        if (!origin.equals(str) && reset) {
             BaseApp.showToast("我们帮您自动去除了非中文字符和重复的字符。", false);
             auto_tx.setText(str);
         }
@@ -430,14 +430,14 @@ public class AutoNameActivity extends BaseActivity {
     public void onRequestSuccess(String url, String response) {
         if (Url.getZk().equals(url)) {
             if (isSuccess(response)) {
-                WordsBean mywods = JsonUtil.parse(response, WordsBean.class);
+                WordsBean words = JsonUtil.parse(response, WordsBean.class);
                 // Only a non-empty saved library replaces the field, so an empty response keeps
                 // whatever is already there.
-                if (mywods.getData() != null && !TextUtils.isEmpty(mywods.getData().getUserWord())) {
+                if (words.getData() != null && !TextUtils.isEmpty(words.getData().getUserWord())) {
                     // The focus listener only drops the gravity once the field gains focus, so
                     // loaded text needs the same change here.
                     auto_tx.setGravity(Gravity.NO_GRAVITY);
-                    auto_tx.setText(mywods.getData().getUserWord());
+                    auto_tx.setText(words.getData().getUserWord());
                     wordChange(false);
                 }
             }

@@ -211,9 +211,9 @@ public class NameAutoFm extends BaseFragment implements IBaseView {
      * written back to the field with a toast.
      */
     private String getWords(boolean reset) {
-        String orgin = auto_tx.getText().toString();
-        String str = StringUtils.removeNoChinese(StringUtils.removeRepeat(orgin));
-        if (!orgin.equals(str) && reset) {
+        String origin = auto_tx.getText().toString();
+        String str = StringUtils.removeNoChinese(StringUtils.removeRepeat(origin));
+        if (!origin.equals(str) && reset) {
             Toast.makeText(getContext(), "我们帮您自动去除了非中文字符和重复的字符。", Toast.LENGTH_SHORT).show();
             auto_tx.setText(str);
         }
