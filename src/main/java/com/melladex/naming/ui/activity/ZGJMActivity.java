@@ -78,8 +78,8 @@ public class ZGJMActivity extends BaseActivity {
         super.onRequestSuccess(url, response);
         if (Url.zgjm().equals(url)) {
             if (isSuccess(response)) {
-                ZgjmBean e = JsonUtil.parse(response, ZgjmBean.class);
-                txt_msg.setText(e.getData().getMessage());
+                ZgjmBean zgjmBean = JsonUtil.parse(response, ZgjmBean.class);
+                txt_msg.setText(zgjmBean.getData().getMessage());
             }
         }
     }

@@ -59,10 +59,10 @@ public class ZyInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
         setTabBar(tabRl, tvTitle, "汉字字义");
-        String zijie = getIntent().getExtras().getString("word");
+        String word = getIntent().getExtras().getString("word");
         mPresenter = new DataPresenter(this);
 
-        mParams.put("word", zijie);
+        mParams.put("word", word);
         mPresenter.getzyinfo(this, mParams);
     }
 
@@ -85,13 +85,13 @@ public class ZyInfoActivity extends BaseActivity {
         super.onRequestSuccess(url, response);
         if (Url.getzyinfo().equals(url)) {
             if (isSuccess(response)) {
-                ZyInfoBean e = JsonUtil.parse(response, ZyInfoBean.class);
-                name=e.getData().getZi();
-                text.setText(e.getData().getZi()+"("+e.getData().getPinyin()+")");
-                text1.setText("笔画:" + e.getData().getBihua());
-                text2.setText("部首:" + e.getData().getBushou());
-                text3.setText("五行:" + e.getData().getWuxing());
-                text4.setText("字义" + e.getData().getJijie());
+                ZyInfoBean zyInfo = JsonUtil.parse(response, ZyInfoBean.class);
+                name=zyInfo.getData().getZi();
+                text.setText(zyInfo.getData().getZi()+"("+zyInfo.getData().getPinyin()+")");
+                text1.setText("笔画:" + zyInfo.getData().getBihua());
+                text2.setText("部首:" + zyInfo.getData().getBushou());
+                text3.setText("五行:" + zyInfo.getData().getWuxing());
+                text4.setText("字义" + zyInfo.getData().getJijie());
             }
         }
     }
