@@ -178,8 +178,8 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
         }
         else if (Url.nameInfo().equals(url)) {
             if (isSuccess(response)) {
-                NameInfo json = JsonUtil.parse(response, NameInfo.class);
-                dataBean = json.getData().getExplain();
+                NameInfo nameInfo = JsonUtil.parse(response, NameInfo.class);
+                dataBean = nameInfo.getData().getExplain();
                 // A response with no explanation hides the whole tab layout.
                 if (dataBean != null) {
                     Constant.wugegrade = dataBean.getGrade();
@@ -189,7 +189,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
                     initFragments();
                     initViewPager();
                     if (isBreak) {
-                        int explainnum = json.getData().getExplainnum();
+                        int explainnum = nameInfo.getData().getExplainnum();
                         // A count of 0 or less says the count is used up, and 1 to 99 shows how
                         // many remain. 100 or more shows nothing.
                         if (explainnum <= 0) {
