@@ -223,9 +223,9 @@ public class NameNormalFm extends BaseFragment implements RadioGroup.OnCheckedCh
      * as JSON.
      */
     private void filter() {
-        String name = edName.getText().toString().trim();
+        String surname = edName.getText().toString().trim();
 
-        if (TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(surname)) {
             Toast.makeText(getContext(), "请输入姓氏", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -236,7 +236,7 @@ public class NameNormalFm extends BaseFragment implements RadioGroup.OnCheckedCh
             return;
         }
 
-        params.put("surname", name);
+        params.put("surname", surname);
         params.put("gender", mSex);
         params.put("nameType", mNum);
         params.put("birthday",Constant.BirthdayStr);
