@@ -78,7 +78,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
     private CommonBean.DataBean mSelected;
     private Map<String, String> mParams = new HashMap<>();
     private String isfrom ="0";
-    private List<BuylistBean.NamesBean> mData1 = new ArrayList<>();
+    private List<BuylistBean.NamesBean> mBoughtNames = new ArrayList<>();
     private CountDownTimer timer;
     private int hiscorenum =0,namingnum=0,customnum=0;
     private boolean checkbtn = false,isvip = false;
@@ -111,16 +111,16 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
             setTabBar(tabRl, tvTitle, "助运好名");
             // Source "1" shows the names passed in by the caller, marked as not collected, and
             // sends no list request.
-            mData1 = getIntent().getExtras().getParcelableArrayList("gates");
-            for (int i = 0; i < mData1.size(); i++) {
+            mBoughtNames = getIntent().getExtras().getParcelableArrayList("gates");
+            for (int i = 0; i < mBoughtNames.size(); i++) {
                 CommonBean.DataBean dataBean = new CommonBean.DataBean();
-                dataBean.setName(mData1.get(i).getName());
-                dataBean.setGrade(mData1.get(i).getGrade());
+                dataBean.setName(mBoughtNames.get(i).getName());
+                dataBean.setGrade(mBoughtNames.get(i).getGrade());
                 dataBean.setCollect(0);
-                dataBean.setExplain(mData1.get(i).getExplain());
-                dataBean.setWuxing(mData1.get(i).getWuxing());
-                dataBean.setJixiong(mData1.get(i).getJixiong());
-                dataBean.setBirthday(mData1.get(i).getBirthday());
+                dataBean.setExplain(mBoughtNames.get(i).getExplain());
+                dataBean.setWuxing(mBoughtNames.get(i).getWuxing());
+                dataBean.setJixiong(mBoughtNames.get(i).getJixiong());
+                dataBean.setBirthday(mBoughtNames.get(i).getBirthday());
                 mData.add(dataBean);
                 // This runs inside the loop, so an empty "gates" list leaves bottom_layout as set
                 // from BaseApp.online.

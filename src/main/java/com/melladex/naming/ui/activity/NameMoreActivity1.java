@@ -88,7 +88,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 		private Map<String, String> mParams = new HashMap<>();
 	    private Map<String, String> mParamsauto = new HashMap<>();
 	    private String isfrom="0";
-	    private List<BuylistBean.NamesBean> mData1 = new ArrayList<>();
+	    private List<BuylistBean.NamesBean> mBoughtNames = new ArrayList<>();
 		private int hiscorenum=0;
 		private int namingnum=0;
 		private int customnum=0;
