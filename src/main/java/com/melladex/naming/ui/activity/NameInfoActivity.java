@@ -365,8 +365,7 @@ public class NameInfoActivity extends BaseActivity {
         if (Url.nameInfo().equals(url)) {
             // Only responses that pass isSuccess are stored and rendered. A failure leaves
             // mResponse and the views unchanged.
-            boolean isSuccess = isSuccess(response);
-            if (isSuccess) {
+            if (isSuccess(response)) {
                 mResponse = response;
                 setDataToView(response);
             }
