@@ -405,7 +405,7 @@ public class AutoNameActivity extends BaseActivity {
     }
 
     public void initDFDialog() {
-        AlertDialog alertDialog2 = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("提示:")
                 .setMessage("亲!解锁自助起名才可以过滤筛选分数哦.")
                 .setIcon(R.mipmap.ic_launcher)
@@ -423,7 +423,7 @@ public class AutoNameActivity extends BaseActivity {
                     }
                 })
                 .create();
-        alertDialog2.show();
+        alertDialog.show();
     }
 
     @Override

@@ -300,7 +300,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
         }.start();
     }
     public void initDFDialog() {
-        AlertDialog alertDialog2 = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("提示:")
                 .setMessage("亲！去应用市场给个好评支持下吧！")
                 .setIcon(R.mipmap.ic_launcher)
@@ -315,10 +315,10 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 }).create();
-        alertDialog2.show();
+        alertDialog.show();
     }
     public void initPayDialog() {
-        AlertDialog alertDialog2 = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("提示:")
                 .setMessage("名字不满意？可以尝试选择更多精选好名哦！")
                 .setIcon(R.mipmap.ic_launcher)
@@ -337,10 +337,10 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 }).create();
-        alertDialog2.show();
+        alertDialog.show();
     }
     public void autoFinishDialog() {
-        AlertDialog alertDialog2 = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("提示:")
                 .setMessage("您的自助起名次数已用完,请解锁更多次数。")
                 .setIcon(R.mipmap.ic_launcher)
@@ -358,7 +358,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 }).create();
-        alertDialog2.show();
+        alertDialog.show();
     }
 
     @Override
