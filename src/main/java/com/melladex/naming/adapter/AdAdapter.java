@@ -53,9 +53,9 @@ public class AdAdapter<T> extends BaseDelegateMultiAdapter<Object, BaseViewHolde
        /**
         * Replaces every previously supplied ad, then rebuilds the list.
         */
-       public void addAD(List nativeExpressADData2) {
+       public void addAD(List adViews) {
         adList.clear();
-        adList.addAll(nativeExpressADData2);
+        adList.addAll(adViews);
         update();
        }
 
