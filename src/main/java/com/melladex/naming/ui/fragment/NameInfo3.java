@@ -234,7 +234,7 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
     }
 
     @Override
-    public void OnCenterItemClick(PayOtherDialog dialog, View view, String text, int postion, String orderprice, String orderinfo) {
+    public void OnCenterItemClick(PayOtherDialog dialog, View view, String text, int position, String orderprice, String orderinfo) {
         Bundle bundle=new Bundle();
         bundle.putString("orderinfo",orderinfo);
         bundle.putString("orderprice",orderprice);
