@@ -144,10 +144,10 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
         }
     }
 
-    public void gotoshare(int i) {
-        // Only i == 1 copies the score fields, adding a Chinese label to each. Other values send
+    public void gotoshare(int num) {
+        // Only num == 1 copies the score fields, adding a Chinese label to each. Other values send
         // just the number to ShareActivity.
-        if (i == 1) {
+        if (num == 1) {
             mydataBean.setGrade("综合评分:" + dataBean.getGrade() + "分");
             mydataBean.setWuxing("三才配置:" + dataBean.getWuxing());
             mydataBean.setJixiong("吉凶分析:" + dataBean.getJixiong());
@@ -155,7 +155,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
             myname = name;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("num", i);
+        bundle.putInt("num", num);
         bundle.putString("activityid", "3");
         openActivity(ShareActivity.class, bundle);
     }
