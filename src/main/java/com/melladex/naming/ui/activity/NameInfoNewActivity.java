@@ -325,10 +325,10 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
                 // nothing is shown.
                 if (!TextUtils.isEmpty(SharedPreferencesUtils.get(this, "haopinshowtime", ""))) {
                     if (!TextUtils.isEmpty(SharedPreferencesUtils.get(this, "timenum", ""))) {
-                        long hapingtime = Long.parseLong(SharedPreferencesUtils.get(this, "haopinshowtime", ""));
+                        long haopingTime = Long.parseLong(SharedPreferencesUtils.get(this, "haopinshowtime", ""));
 
                         long dangqianshijian = System.currentTimeMillis();
-                        if (dangqianshijian - hapingtime > Long.parseLong(SharedPreferencesUtils.get(this, "timenum", ""))) {
+                        if (dangqianshijian - haopingTime > Long.parseLong(SharedPreferencesUtils.get(this, "timenum", ""))) {
                             haopingDialog("应用反馈", "亲,软件用的怎么样？给个好评吧!");
                         }
                     }
