@@ -32,6 +32,7 @@ import com.qq.e.comm.util.AdError;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.suke.widget.SwitchButton;
 import com.melladex.naming.R;
+import com.melladex.naming.adapter.AdAdapter;
 import com.melladex.naming.adapter.NameAdapter;
 
 import java.util.ArrayList;
@@ -534,7 +535,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		// Only rows of view type 1 are cast to CommonBean.DataBean. Any other row type is skipped
 		// before the cast.
-		if (mAdapter.getItemViewType(position) != 1) {
+		if (mAdapter.getItemViewType(position) != AdAdapter.NORMAL_TYPE) {
 			return;
 		}
 		// Kept for the collect and cancel responses, which update this name when they return,
@@ -554,7 +555,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		if (mAdapter.getItemViewType(position) != 1) {
+		if (mAdapter.getItemViewType(position) != AdAdapter.NORMAL_TYPE) {
 			return;
 		}
 			Bundle bundle=new Bundle();
