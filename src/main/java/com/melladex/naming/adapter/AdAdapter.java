@@ -53,9 +53,9 @@ public class AdAdapter<T> extends BaseDelegateMultiAdapter<Object, BaseViewHolde
        /**
         * Replaces every previously supplied ad, then rebuilds the list.
         */
-       public void addAD(List nativeExpressADData2) {
+       public void addAD(List adViews) {
         adList.clear();
-        adList.addAll(nativeExpressADData2);
+        adList.addAll(adViews);
         update();
        }
 
@@ -127,7 +127,7 @@ public class AdAdapter<T> extends BaseDelegateMultiAdapter<Object, BaseViewHolde
             NativeExpressADView old = (NativeExpressADView) real.getChildAt(0);
             // A View can have only one parent, and addView throws if the ad is still attached to a
             // recycled container.
-            disttachView(adView);
+            detachView(adView);
             real.addView(adView);
             adView.render();
             if(old!=null){
@@ -140,7 +140,7 @@ public class AdAdapter<T> extends BaseDelegateMultiAdapter<Object, BaseViewHolde
 
     }
 
-    private void disttachView(View adView) {
+    private void detachView(View adView) {
         if(adView==null){
             return;
         }

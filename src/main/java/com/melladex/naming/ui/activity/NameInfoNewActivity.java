@@ -123,7 +123,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
                 R.color.btn_red_color,
                 R.color.btn_red_color};
 
-        mCoordinatorTabLayout = (CoordinatorTabLayout) findViewById(R.id.coordinatortablayout);
+        mCoordinatorTabLayout = findViewById(R.id.coordinatortablayout);
 
         // setupWithViewPager needs mViewPager, so initViewPager must run before this chain.
         mCoordinatorTabLayout.setTranslucentStatusBar(this)
@@ -144,10 +144,10 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
         }
     }
 
-    public void gotoshare(int i) {
-        // Only i == 1 copies the score fields, adding a Chinese label to each. Other values send
+    public void gotoshare(int num) {
+        // Only num == 1 copies the score fields, adding a Chinese label to each. Other values send
         // just the number to ShareActivity.
-        if (i == 1) {
+        if (num == 1) {
             mydataBean.setGrade("综合评分:" + dataBean.getGrade() + "分");
             mydataBean.setWuxing("三才配置:" + dataBean.getWuxing());
             mydataBean.setJixiong("吉凶分析:" + dataBean.getJixiong());
@@ -155,7 +155,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
             myname = name;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("num", i);
+        bundle.putInt("num", num);
         bundle.putString("activityid", "3");
         openActivity(ShareActivity.class, bundle);
     }
@@ -178,8 +178,8 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
         }
         else if (Url.nameInfo().equals(url)) {
             if (isSuccess(response)) {
-                NameInfo json = JsonUtil.parse(response, NameInfo.class);
-                dataBean = json.getData().getExplain();
+                NameInfo nameInfo = JsonUtil.parse(response, NameInfo.class);
+                dataBean = nameInfo.getData().getExplain();
                 // A response with no explanation hides the whole tab layout.
                 if (dataBean != null) {
                     Constant.wugegrade = dataBean.getGrade();
@@ -189,7 +189,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
                     initFragments();
                     initViewPager();
                     if (isBreak) {
-                        int explainnum = json.getData().getExplainnum();
+                        int explainnum = nameInfo.getData().getExplainnum();
                         // A count of 0 or less says the count is used up, and 1 to 99 shows how
                         // many remain. 100 or more shows nothing.
                         if (explainnum <= 0) {
@@ -255,7 +255,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
         // The title order must match the fragment order in initFragments.
         String[] titles = {"姓名解读", "三才五格", getResources().getString(R.string.str27), "生肖喜忌"};
 
-        mViewPager = (ViewPager) findViewById(R.id.vp);
+        mViewPager = findViewById(R.id.vp);
 
         // A limit of 4 keeps all four pages alive, since the count minus one is enough.
         mViewPager.setOffscreenPageLimit(4);
@@ -325,10 +325,10 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
                 // nothing is shown.
                 if (!TextUtils.isEmpty(SharedPreferencesUtils.get(this, "haopinshowtime", ""))) {
                     if (!TextUtils.isEmpty(SharedPreferencesUtils.get(this, "timenum", ""))) {
-                        long hapingtime = Long.parseLong(SharedPreferencesUtils.get(this, "haopinshowtime", ""));
+                        long haopingTime = Long.parseLong(SharedPreferencesUtils.get(this, "haopinshowtime", ""));
 
                         long dangqianshijian = System.currentTimeMillis();
-                        if (dangqianshijian - hapingtime > Long.parseLong(SharedPreferencesUtils.get(this, "timenum", ""))) {
+                        if (dangqianshijian - haopingTime > Long.parseLong(SharedPreferencesUtils.get(this, "timenum", ""))) {
                             haopingDialog("应用反馈", "亲,软件用的怎么样？给个好评吧!");
                         }
                     }

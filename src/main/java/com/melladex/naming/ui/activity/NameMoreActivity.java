@@ -78,7 +78,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
     private CommonBean.DataBean mSelected;
     private Map<String, String> mParams = new HashMap<>();
     private String isfrom ="0";
-    private List<BuylistBean.NamesBean> mData1 = new ArrayList<>();
+    private List<BuylistBean.NamesBean> mBoughtNames = new ArrayList<>();
     private CountDownTimer timer;
     private int hiscorenum =0,namingnum=0,customnum=0;
     private boolean checkbtn = false,isvip = false;
@@ -111,16 +111,16 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
             setTabBar(tabRl, tvTitle, "助运好名");
             // Source "1" shows the names passed in by the caller, marked as not collected, and
             // sends no list request.
-            mData1 = getIntent().getExtras().getParcelableArrayList("gates");
-            for (int i = 0; i < mData1.size(); i++) {
+            mBoughtNames = getIntent().getExtras().getParcelableArrayList("gates");
+            for (int i = 0; i < mBoughtNames.size(); i++) {
                 CommonBean.DataBean dataBean = new CommonBean.DataBean();
-                dataBean.setName(mData1.get(i).getName());
-                dataBean.setGrade(mData1.get(i).getGrade());
+                dataBean.setName(mBoughtNames.get(i).getName());
+                dataBean.setGrade(mBoughtNames.get(i).getGrade());
                 dataBean.setCollect(0);
-                dataBean.setExplain(mData1.get(i).getExplain());
-                dataBean.setWuxing(mData1.get(i).getWuxing());
-                dataBean.setJixiong(mData1.get(i).getJixiong());
-                dataBean.setBirthday(mData1.get(i).getBirthday());
+                dataBean.setExplain(mBoughtNames.get(i).getExplain());
+                dataBean.setWuxing(mBoughtNames.get(i).getWuxing());
+                dataBean.setJixiong(mBoughtNames.get(i).getJixiong());
+                dataBean.setBirthday(mBoughtNames.get(i).getBirthday());
                 mData.add(dataBean);
                 // This runs inside the loop, so an empty "gates" list leaves bottom_layout as set
                 // from BaseApp.online.
@@ -255,7 +255,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                         mPresenter = new DataPresenter(this);
                         mPresenter.getcustomMake(this,mParams);
                     }else {
-                        autofinshdialog();
+                        autoFinishDialog();
                     }
                 }else if ("换一批".equals(tvRight.getText().toString().trim())){
                     if (isvip){
@@ -300,7 +300,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
         }.start();
     }
     public void initDFDialog() {
-        AlertDialog alertDialog2 = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("提示:")
                 .setMessage("亲！去应用市场给个好评支持下吧！")
                 .setIcon(R.mipmap.ic_launcher)
@@ -315,10 +315,10 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 }).create();
-        alertDialog2.show();
+        alertDialog.show();
     }
     public void initPayDialog() {
-        AlertDialog alertDialog2 = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("提示:")
                 .setMessage("名字不满意？可以尝试选择更多精选好名哦！")
                 .setIcon(R.mipmap.ic_launcher)
@@ -337,10 +337,10 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 }).create();
-        alertDialog2.show();
+        alertDialog.show();
     }
-    public void autofinshdialog() {
-        AlertDialog alertDialog2 = new AlertDialog.Builder(this)
+    public void autoFinishDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("提示:")
                 .setMessage("您的自助起名次数已用完,请解锁更多次数。")
                 .setIcon(R.mipmap.ic_launcher)
@@ -358,7 +358,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 }).create();
-        alertDialog2.show();
+        alertDialog.show();
     }
 
     @Override

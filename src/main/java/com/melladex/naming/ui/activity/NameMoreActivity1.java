@@ -32,6 +32,7 @@ import com.qq.e.comm.util.AdError;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.suke.widget.SwitchButton;
 import com.melladex.naming.R;
+import com.melladex.naming.adapter.AdAdapter;
 import com.melladex.naming.adapter.NameAdapter;
 
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 		private Map<String, String> mParams = new HashMap<>();
 	    private Map<String, String> mParamsauto = new HashMap<>();
 	    private String isfrom="0";
-	    private List<BuylistBean.NamesBean> mData1 = new ArrayList<>();
+	    private List<BuylistBean.NamesBean> mBoughtNames = new ArrayList<>();
 		private int hiscorenum=0;
 		private int namingnum=0;
 		private int customnum=0;
@@ -337,7 +338,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 				}
 			}).create().show();
 		}
-		public void autofinshdialog(){
+		public void autoFinishDialog(){
 			new AlertDialog.Builder(this).setTitle("提示:")
 					.setMessage("您的自助起名次数已用完,请解锁更多次数。")
 					.setIcon(R.mipmap.ic_launcher).setPositiveButton("去解锁", new DialogInterface.OnClickListener() {
@@ -426,7 +427,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 			     	// A zero remaining count together with no names means the self-service quota
 			     	// is used up. Any other response is shown as a list.
 			     	if(commonBean.getData().getCustomnum()==0&&commonBean.getData().getNames()==null){
-                        autofinshdialog();
+                        autoFinishDialog();
 					}else {
                         mAdapter.setRealDatas(commonBean.getData().getNames());
 						rv.smoothScrollToPosition(0);
@@ -456,7 +457,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 
 			}else if (Url.editCollect().equals(url)) {
 				if (isSuccess(response)) {
-					ScBean scBean = (ScBean) JsonUtil.parse(response, ScBean.class);
+					ScBean scBean = JsonUtil.parse(response, ScBean.class);
 					if (scBean.getCode() == 0) {
 						CommonBean.DataBean item = mSelected;
 						if (item == null) return;
@@ -472,7 +473,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 				}
 			} else if (Url.canllCollect().equals(url)) {
 				if (isSuccess(response)) {
-					ScBean scBean = (ScBean) JsonUtil.parse(response, ScBean.class);
+					ScBean scBean = JsonUtil.parse(response, ScBean.class);
 					if (scBean.getCode() == 0) {
 						CommonBean.DataBean item = mSelected;
 						if (item == null) return;
@@ -534,7 +535,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		// Only rows of view type 1 are cast to CommonBean.DataBean. Any other row type is skipped
 		// before the cast.
-		if (mAdapter.getItemViewType(position) != 1) {
+		if (mAdapter.getItemViewType(position) != AdAdapter.NORMAL_TYPE) {
 			return;
 		}
 		// Kept for the collect and cancel responses, which update this name when they return,
@@ -554,7 +555,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		if (mAdapter.getItemViewType(position) != 1) {
+		if (mAdapter.getItemViewType(position) != AdAdapter.NORMAL_TYPE) {
 			return;
 		}
 			Bundle bundle=new Bundle();

@@ -74,11 +74,11 @@ public class NameInfo1 extends AdFragment implements IBaseView {
             nameinfo_layout.removeAllViews();
             for (int i = 0; i < NameInfoNewActivity.dataBean.getInterpret().size(); i++) {
                 View view1 = View.inflate(getContext(), R.layout.fragment_name_info1_item, null);
-                name_tx = (TextView) view1.findViewById(R.id.name_tx);
-                bushou_tx = (TextView) view1.findViewById(R.id.bushou_tx);
-                pinyin_tx = (TextView) view1.findViewById(R.id.pinyin_tx);
-                bihua_tx = (TextView) view1.findViewById(R.id.bihua_tx);
-                wuxing_tx = (TextView) view1.findViewById(R.id.wuxing_tx);
+                name_tx = view1.findViewById(R.id.name_tx);
+                bushou_tx = view1.findViewById(R.id.bushou_tx);
+                pinyin_tx = view1.findViewById(R.id.pinyin_tx);
+                bihua_tx = view1.findViewById(R.id.bihua_tx);
+                wuxing_tx = view1.findViewById(R.id.wuxing_tx);
                 name_tx.setText(NameInfoNewActivity.dataBean.getInterpret().get(i).getZi());
                 bushou_tx.setText(NameInfoNewActivity.dataBean.getInterpret().get(i).getBushou());
                 // Only the first comma-separated reading is shown, e.g. "xing,hang" shows "xing".
@@ -169,7 +169,7 @@ public class NameInfo1 extends AdFragment implements IBaseView {
             NativeExpressADView adView = adList.get(0);
             // A View can have only one parent, so it is detached from any earlier parent before
             // addView.
-            disttachView(adView);
+            detachView(adView);
             NativeExpressADView tempView = null;
             // The container only ever holds ad views added here. Its first child can therefore be
             // cast to NativeExpressADView and swapped out, which keeps at most one ad.
@@ -185,7 +185,7 @@ public class NameInfo1 extends AdFragment implements IBaseView {
         }
     }
 
-    private void disttachView(View adView) {
+    private void detachView(View adView) {
         if (adView != null && adView.getParent() != null) {
             ViewGroup parent = (ViewGroup) adView.getParent();
             parent.removeView(adView);

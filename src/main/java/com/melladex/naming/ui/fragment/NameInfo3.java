@@ -234,7 +234,7 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
     }
 
     @Override
-    public void OnCenterItemClick(PayOtherDialog dialog, View view, String text, int postion, String orderprice, String orderinfo) {
+    public void OnCenterItemClick(PayOtherDialog dialog, View view, String text, int position, String orderprice, String orderinfo) {
         Bundle bundle=new Bundle();
         bundle.putString("orderinfo",orderinfo);
         bundle.putString("orderprice",orderprice);
@@ -250,7 +250,7 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
         mADManager = new NativeExpressAD(getContext(), adSize, "YOUR_NATIVE_EXPRESS_POS_ID_3", this);
 
         VideoOption.Builder builder = new VideoOption.Builder();
-        builder.setAutoPlayPolicy(0);// 设置什么网络环境下可以自动播放视频
+        builder.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI);// 设置什么网络环境下可以自动播放视频
         builder.setAutoPlayMuted(true); // 设置自动播放视频时是否静音
         builder.setDetailPageMuted(false); // 设置点击视频播放后的详情页面是否静音
         VideoOption videoOption = builder.build();
@@ -261,9 +261,9 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
 
         // WIFI环境与其他网络使用不同的视频播放策略
         if (NetUtils.isWifi(getContext())) {
-            mADManager.setVideoPlayPolicy(1);
+            mADManager.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
         } else {
-            mADManager.setVideoPlayPolicy(2);
+            mADManager.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.MANUAL);
         }
         mADManager.loadAD(1);
     }
@@ -277,7 +277,7 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
                 NativeExpressADView adView = list.get(0);
                 // A View can have only one parent, so the ad is detached first; addView would
                 // otherwise throw IllegalStateException.
-                disttachView(adView);
+                detachView(adView);
                 NativeExpressADView lastAdView = null;
                 // The container is expected to hold only the ad view. Its first child is cast to
                 // NativeExpressADView, and any other view type there would throw
@@ -296,7 +296,7 @@ public class NameInfo3 extends AdFragment implements IBaseView, PayOtherDialog.O
     /**
      * Does nothing for a null view or one without a parent.
      */
-    private void disttachView(View view) {
+    private void detachView(View view) {
         if (view != null && view.getParent() != null) {
             ((ViewGroup) (view.getParent())).removeView(view);
         }

@@ -93,7 +93,7 @@ public class NameInfo4 extends AdFragment implements IBaseView {
         mADManager = new NativeExpressAD(getContext(), adSize, "YOUR_NATIVE_EXPRESS_POS_ID_4", this);
 
         VideoOption.Builder builder = new VideoOption.Builder();
-        builder.setAutoPlayPolicy(0);// 设置什么网络环境下可以自动播放视频
+        builder.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI);// 设置什么网络环境下可以自动播放视频
         builder.setAutoPlayMuted(true); // 设置自动播放视频时是否静音
         builder.setDetailPageMuted(false); // 设置点击视频播放后的详情页面是否静音
         VideoOption videoOption = builder.build();
@@ -104,9 +104,9 @@ public class NameInfo4 extends AdFragment implements IBaseView {
 
         // WIFI环境与其他网络使用不同的视频播放策略
         if (NetUtils.isWifi(getContext())) {
-            mADManager.setVideoPlayPolicy(1);
+            mADManager.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
         } else {
-            mADManager.setVideoPlayPolicy(2);
+            mADManager.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.MANUAL);
         }
         mADManager.loadAD(1);
     }
@@ -121,7 +121,7 @@ public class NameInfo4 extends AdFragment implements IBaseView {
                 NativeExpressADView adView = list.get(0);
                 // The ad is detached from any earlier parent, because addView throws when a view
                 // already has one.
-                disttachView(adView);
+                detachView(adView);
                 NativeExpressADView lastAdView = null;
                 // The container is expected to hold only the ad view. Its first child is cast to
                 // NativeExpressADView and removed before the new ad is added.
@@ -141,7 +141,7 @@ public class NameInfo4 extends AdFragment implements IBaseView {
     /**
      * Does nothing for a null view or one without a parent.
      */
-    private void disttachView(View view) {
+    private void detachView(View view) {
         if (view != null && view.getParent() != null) {
             ((ViewGroup) (view.getParent())).removeView(view);
         }
