@@ -231,17 +231,17 @@ public class DataModel {
      * @param context
      * @param iAction
      */
-    public void canllCollect(final Context context, final IBaseAction iAction, String name) {
+    public void cancelCollect(final Context context, final IBaseAction iAction, String name) {
         if (NetUtils.isConnected(context)) {
             DialogUtils.getInstance().createLoadingDialog(context);
             DialogUtils.getInstance().showDialog();
-            OkGo.<String>post(Url.canllCollect()).tag(this)
+            OkGo.<String>post(Url.cancelCollect()).tag(this)
                     .params("ids", name)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
-                                iAction.requestSuccess(Url.canllCollect(), response.body());
+                                iAction.requestSuccess(Url.cancelCollect(), response.body());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -134,8 +134,8 @@ public class DataPresenter {
 	/**
 	 * Forwards only the name. The model method name is kept as written.
 	 */
-	public void canllCollect(final IBaseView iView,String name) {
-		mModel.canllCollect(mContext, new IBaseAction() {
+	public void cancelCollect(final IBaseView iView,String name) {
+		mModel.cancelCollect(mContext, new IBaseAction() {
 			@Override
 			public void requestSuccess(String tag, String response) {
 				iView.onRequestSuccess(tag, response);

@@ -220,7 +220,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
             if (isSuccess(response)) {
                 ScBean scBean = JsonUtil.parse(response, ScBean.class);
                 if (scBean.getCode() == 0) {
-                    // The id is kept as a string for the later canllCollect call.
+                    // The id is kept as a string for the later cancelCollect call.
                     collectid = scBean.getData().getCollectionId() + "";
                     iscollect = true;
                     Toast.makeText(NameInfoNewActivity.this, "收藏成功",
@@ -228,7 +228,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
                 }
             }
 
-        } else if (Url.canllCollect().equals(url)) {
+        } else if (Url.cancelCollect().equals(url)) {
             if (isSuccess(response)) {
                 ScBean scBean = JsonUtil.parse(response, ScBean.class);
                 if (scBean.getCode() == 0) {
@@ -339,7 +339,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
                 if (!iscollect){
                     mPresenter.editCollect(this, surname + name, data, surname, gender);
                 }else {
-                    mPresenter.canllCollect(this, collectid);
+                    mPresenter.cancelCollect(this, collectid);
                 }
                 break;
         }

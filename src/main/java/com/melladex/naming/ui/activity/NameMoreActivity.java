@@ -453,7 +453,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                 BaseBean result = JsonUtil.parse(response, BaseBean.class);
                 if (result.getCode() == 0) {
                     if (!TextUtils.isEmpty(result.getData())) {
-                        // Keeps the id returned by the server, because canllCollect later removes
+                        // Keeps the id returned by the server, because cancelCollect later removes
                         // the entry by getId().
                         mSelected.setId(result.getData());
                     }
@@ -464,7 +464,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
                     Toast.makeText(NameMoreActivity.this,"收藏成功,个人中心点击可查看",Toast.LENGTH_LONG).show();
                 }
             }
-        } else if (Url.canllCollect().equals(url)) {
+        } else if (Url.cancelCollect().equals(url)) {
             if (isSuccess(response)) {
                 BaseBean result = JsonUtil.parse(response, BaseBean.class);
                 if (result.getCode() == 0) {
@@ -577,7 +577,7 @@ public class NameMoreActivity extends BaseActivity implements OnItemChildClickLi
         if (mData.get(position).getCollect() == 0) {
             mPresenter.editCollect(this, mData.get(position).getName(), mData.get(position).getBirthday(), mData.get(position).getSurname());
         } else {
-            mPresenter.canllCollect(this, mData.get(position).getId());
+            mPresenter.cancelCollect(this, mData.get(position).getId());
         }
     }
 

@@ -470,7 +470,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 						Toast.makeText(NameMoreActivity1.this,"收藏成功,同时已加入投票列表",Toast.LENGTH_LONG).show();
 					}
 				}
-			} else if (Url.canllCollect().equals(url)) {
+			} else if (Url.cancelCollect().equals(url)) {
 				if (isSuccess(response)) {
 					ScBean scBean = (ScBean) JsonUtil.parse(response, ScBean.class);
 					if (scBean.getCode() == 0) {
@@ -548,7 +548,7 @@ public class NameMoreActivity1 extends AdActivity implements OnItemChildClickLis
 					item.getSurname(),
 					item.getGender());
 		} else {
-			mPresenter.canllCollect(this, item.getId());
+			mPresenter.cancelCollect(this, item.getId());
 		}
 	}
 

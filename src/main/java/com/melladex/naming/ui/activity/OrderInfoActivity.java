@@ -286,7 +286,7 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
                     }
                 }
             }
-        } else if (Url.canllCollect().equals(url)) {
+        } else if (Url.cancelCollect().equals(url)) {
             if (isSuccess(data)) {
                 ScBean bean = JsonUtil.parse(data, ScBean.class);
                 if (bean.getCode() == 0) {
@@ -333,7 +333,7 @@ public class OrderInfoActivity extends BaseActivity implements OnItemChildClickL
         if (mData.get(position).getCollect() == 0) {
             mPresenter.editCollect(this, mData.get(position).getName(), mData.get(position).getBirthday(), mData.get(position).getSurname(),mData.get(position).getGender());
         } else {
-            mPresenter.canllCollect(this, mData.get(position).getId());
+            mPresenter.cancelCollect(this, mData.get(position).getId());
         }
     }
 

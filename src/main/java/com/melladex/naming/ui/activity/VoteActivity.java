@@ -205,7 +205,7 @@ public class VoteActivity extends BaseActivity  implements OnItemClickListener,O
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mPresenter.canllCollect(VoteActivity.this, mData.get(mSelectedPosition).getCollectionId());
+                        mPresenter.cancelCollect(VoteActivity.this, mData.get(mSelectedPosition).getCollectionId());
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -253,7 +253,7 @@ public class VoteActivity extends BaseActivity  implements OnItemClickListener,O
             } else {
                 mPage = mLoadedPage;
             }
-        }else if (Url.canllCollect().equals(url)) {
+        }else if (Url.cancelCollect().equals(url)) {
             // The row is removed only when the generic check passes and ScBean's code is 0.
             if (isSuccess(responseString) && JsonUtil.parse(responseString, ScBean.class).getCode() == 0){
                 Toast.makeText(this, "取消收藏成功", Toast.LENGTH_LONG).show();

@@ -84,7 +84,7 @@ public class Url {
     public static String getuserinfo(){return mBaseUrl + "/user/api/info/query2";}
 
     /** 取消收藏*/
-    public static String canllCollect(){return mBaseUrl + "/user/api/collection/delete";}
+    public static String cancelCollect(){return mBaseUrl + "/user/api/collection/delete";}
 
     /**保存字句收藏*/
     public static String saveMyText(){return mBaseUrl + "/user/api/wordlib/save";}

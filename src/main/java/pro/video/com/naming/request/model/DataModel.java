@@ -180,12 +180,12 @@ public class DataModel {
         }
     }
 
-    public void canllCollect(final Context context, final IBaseAction iAction,String ids){
+    public void cancelCollect(final Context context, final IBaseAction iAction,String ids){
         if (NetUtils.isConnected(context)) {
             DialogUtils.getInstance().createLoadingDialog(context);
             DialogUtils.getInstance().showDialog();
             String userId = Constant.getUserId()!= null ? Constant.getUserId() : "";
-            PostRequest request = OkGo.<String>post(Url.canllCollect())
+            PostRequest request = OkGo.<String>post(Url.cancelCollect())
                     .tag(this)
                     .params("ids",ids)
                     .params("userId",userId);
@@ -193,7 +193,7 @@ public class DataModel {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
-                        iAction.requestSuccess(Url.canllCollect(), response.body());
+                        iAction.requestSuccess(Url.cancelCollect(), response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -110,8 +110,8 @@ public class DataPresenter {
     }
 
     /**取消收藏*/
-    public void canllCollect(final IBaseView view, String id){
-        mModel.canllCollect(mContext, new IBaseAction() {
+    public void cancelCollect(final IBaseView view, String id){
+        mModel.cancelCollect(mContext, new IBaseAction() {
             @Override
             public void requestSuccess(String type, String result) {
                 view.onRequestSuccess(type, result);
