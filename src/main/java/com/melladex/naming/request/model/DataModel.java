@@ -1336,19 +1336,19 @@ public class DataModel {
      * @param context
      * @param iAction
      */
-    public void aplipay(final Context context, final IBaseAction iAction, Map<String, String> params) {
+    public void alipay(final Context context, final IBaseAction iAction, Map<String, String> params) {
         if (NetUtils.isConnected(context)) {
             HttpParams hp = new HttpParams();
             if (BaseApp.userid != null) {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
-            OkGo.<String>post(Url.aplipay()).tag(this)
+            OkGo.<String>post(Url.alipay()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
-                        iAction.requestSuccess(Url.aplipay(), response.body());
+                        iAction.requestSuccess(Url.alipay(), response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -585,11 +585,8 @@ public class DataPresenter {
 		},params);
 	}
 
-	/**
-	 * Spelled as in DataModel.aplipay, which it calls.
-	 */
-	public void aplipay(final IBaseView iView,Map<String, String> params) {
-		mModel.aplipay(mContext, new IBaseAction() {
+	public void alipay(final IBaseView iView,Map<String, String> params) {
+		mModel.alipay(mContext, new IBaseAction() {
 			@Override
 			public void requestSuccess(String tag, String response) {
 				iView.onRequestSuccess(tag, response);

@@ -165,7 +165,7 @@ public class NameInfoNewActivity extends BaseActivity implements PayOtherDialog.
     public void onRequestSuccess(String url, String response) {
         super.onRequestSuccess(url, response);
         // Responses are routed by comparing the request URL.
-        if (Url.aplipay().equals(url)) {
+        if (Url.alipay().equals(url)) {
             if (isSuccess(response)) {
                 PayAliBean payAliBean = JsonUtil.parse(response, PayAliBean.class);
                 Intent intent = new Intent(NameInfoNewActivity.this, AliPayWebActivity.class);

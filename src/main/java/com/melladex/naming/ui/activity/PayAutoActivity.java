@@ -195,7 +195,7 @@ public class PayAutoActivity extends BaseActivity implements IBaseView {
 
     @Override
     public void onRequestSuccess(String url, String data) {
-        if (Url.aplipay().equals(url)) {
+        if (Url.alipay().equals(url)) {
             if (isSuccess(data)) {
                 PayAliBean bean = JsonUtil.parse(data, PayAliBean.class);
                 Intent intent = new Intent(PayAutoActivity.this, AliPayWebActivity.class);

@@ -230,7 +230,7 @@ public class PayTypeActivity extends BaseActivity implements IBaseView {
                     Constant.isfromjm = "1";
                 }
                 if (num == 2) {//支付宝支付
-                    new DataPresenter(this).aplipay(this, paymap);
+                    new DataPresenter(this).alipay(this, paymap);
 
                 }else {//微信支付
                     new DataPresenter(this).wheatpay(this, paymap);
@@ -255,7 +255,7 @@ public class PayTypeActivity extends BaseActivity implements IBaseView {
     public void onRequestSuccess(String requestUrl, String result) {
         // Requests are told apart by URL, so only the Alipay and WeChat pay calls are handled
         // here.
-        if (Url.aplipay().equals(requestUrl)) {
+        if (Url.alipay().equals(requestUrl)) {
             if (isSuccess(result)) {
                 PayAliBean payincomebean = JsonUtil.parse(result, PayAliBean.class);
                 Intent intent = new Intent(this, AliPayWebActivity.class);

@@ -120,7 +120,7 @@ public class Url {
     public static String upsharedata(){return mBaseUrl + "/user/api/event/save2";}
 
     /** 调用支付宝*/
-    public static String aplipay(){return mBaseUrl + "/h5/api/alipay/createOrder";}
+    public static String alipay(){return mBaseUrl + "/h5/api/alipay/createOrder";}
 
     /** 查询字的详情*/
     public static String getzyinfo(){return mBaseUrl + "/user/api/nameword/explain";}

@@ -1045,21 +1045,21 @@ public class DataModel {
     }
 
 
-    public void aplipay(final Context context, final IBaseAction iAction, Map<String, String> params){
+    public void alipay(final Context context, final IBaseAction iAction, Map<String, String> params){
         if (NetUtils.isConnected(context)) {
             HttpParams httpParams = new HttpParams();
             if (Constant.getUserId()!= null) {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
-            PostRequest postRequest = OkGo.<String>post(Url.aplipay())
+            PostRequest postRequest = OkGo.<String>post(Url.alipay())
                     .tag(this)
                     .params(httpParams);
             postRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
-                        iAction.requestSuccess(Url.aplipay(), response.body());
+                        iAction.requestSuccess(Url.alipay(), response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

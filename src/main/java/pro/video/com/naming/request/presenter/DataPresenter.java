@@ -499,8 +499,8 @@ public class DataPresenter {
     }
 
     /** 调用支付宝的接口*/
-    public void aplipay(final IBaseView view, Map<String, String> map){
-        mModel.aplipay(mContext, new IBaseAction() {
+    public void alipay(final IBaseView view, Map<String, String> map){
+        mModel.alipay(mContext, new IBaseAction() {
             @Override
             public void requestSuccess(String type, String result) {
                 view.onRequestSuccess(type, result);
