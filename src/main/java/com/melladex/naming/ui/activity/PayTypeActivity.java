@@ -233,7 +233,7 @@ public class PayTypeActivity extends BaseActivity implements IBaseView {
                     new DataPresenter(this).alipay(this, paymap);
 
                 }else {//微信支付
-                    new DataPresenter(this).wheatpay(this, paymap);
+                    new DataPresenter(this).wechatpay(this, paymap);
                 }
                 break;
             case R.id.ll_alipay:

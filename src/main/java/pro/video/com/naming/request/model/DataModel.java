@@ -1075,7 +1075,7 @@ public class DataModel {
         }
     }
 
-    public void wheatpay(final Context context, final IBaseAction iAction, Map<String, String> params){
+    public void wechatpay(final Context context, final IBaseAction iAction, Map<String, String> params){
         if (NetUtils.isConnected(context)) {
             HttpParams httpParams = new HttpParams();
             if (Constant.getUserId()!= null) {

@@ -514,8 +514,8 @@ public class DataPresenter {
     }
 
     /**调用微信支付*/
-    public void wheatpay(final IBaseView view, Map<String, String> map){
-        mModel.wheatpay(mContext, new IBaseAction() {
+    public void wechatpay(final IBaseView view, Map<String, String> map){
+        mModel.wechatpay(mContext, new IBaseAction() {
             @Override
             public void requestSuccess(String type, String result) {
                 view.onRequestSuccess(type, result);
