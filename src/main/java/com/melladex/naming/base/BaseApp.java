@@ -40,7 +40,7 @@ public class BaseApp extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        UUID = Constant.UUID = DeviceUtils.getUniquePsuedoID();
+        UUID = Constant.UUID = DeviceUtils.getUniquePseudoID();
         userid = Constant.getUserId();
         wechatAppid = Constant.getWechatAppid();
         online = Constant.getOnline();

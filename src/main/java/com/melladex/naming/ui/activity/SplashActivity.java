@@ -199,7 +199,7 @@ public class SplashActivity extends AdActivity {
     public void login() {
         mPresenter = new DataPresenter(this);
         params.put("deviceId", Constant.UUID);
-        params.put("oldDevId", DeviceUtils.getUniquePsuedoID());
+        params.put("oldDevId", DeviceUtils.getUniquePseudoID());
         params.put("channelNumber", Constant.ParamId);
         params.put("versionNumber", Constant.VersionName);
         params.put("pack", Constant.PackName);
@@ -300,7 +300,7 @@ public class SplashActivity extends AdActivity {
     public void geturl() {
         mPresenter = new DataPresenter(this);
         Map<String, String> params = new HashMap<>();
-        params.put("oldDevId", DeviceUtils.getUniquePsuedoID());
+        params.put("oldDevId", DeviceUtils.getUniquePseudoID());
         params.put("channelNumber", Constant.ParamId);
         params.put("versionNumber", Constant.VersionName);
         params.put("packName", Constant.PackName);

@@ -28,7 +28,7 @@ public class DeviceUtils {
     }
 
     /** A device id made from the build's fields, the same on each start of one device. */
-    public static String getUniquePsuedoID() {
+    public static String getUniquePseudoID() {
         String devId = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 + Build.DEVICE.length() % 10
                 + Build.HARDWARE.length() % 10 + Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10
                 + Build.PRODUCT.length() % 10;
