@@ -40,7 +40,7 @@ public final class Bazi {
         int sinceYin = Math.floorMod(month - 2 - (date.getDayOfMonth() < JIE[month - 1] ? 1 : 0), 12);
         int year = date.getYear() - (month < 2 || month == 2 && sinceYin == 11 ? 1 : 0);
         int yearGan = Math.floorMod(year - 4, 10);
-        int day = (int) Math.floorMod(date.toEpochDay() - LocalDate.of(1900, 1, 1).toEpochDay() + 10, 60);
+        int day = Math.floorMod(date.toEpochDay() - LocalDate.of(1900, 1, 1).toEpochDay() + 10, 60);
         String[] p = new String[m.group(4) == null ? 3 : 4];
         p[0] = ganzhi(year - 4);
         p[1] = "" + GAN.charAt((yearGan % 5 * 2 + 2 + sinceYin) % 10) + ZHI.charAt((sinceYin + 2) % 12);

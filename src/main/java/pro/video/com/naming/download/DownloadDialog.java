@@ -56,7 +56,7 @@ public class DownloadDialog extends AppCompatDialog {
             ((TextView) dialog.findViewById(R.id.tv_message)).setText(message);
             final boolean force = isForce == 1;
             dialog.setCancelable(!force);
-            TextView ok = (TextView) dialog.findViewById(R.id.btn_ok);
+            TextView ok = dialog.findViewById(R.id.btn_ok);
             ok.setText(okText);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -51,8 +51,8 @@ public class InfoDialog extends AppCompatDialog {
             dialog.setContentView(R.layout.dialog_info);
             ((TextView) dialog.findViewById(R.id.tv_title)).setText(title);
             ((TextView) dialog.findViewById(R.id.tv_message)).setText(message);
-            final CheckBox next = (CheckBox) dialog.findViewById(R.id.cb_next);
-            TextView button = (TextView) dialog.findViewById(R.id.btn_ok);
+            final CheckBox next = dialog.findViewById(R.id.cb_next);
+            TextView button = dialog.findViewById(R.id.btn_ok);
             button.setText(buttonText);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
