@@ -288,12 +288,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      * thread may call it.
      */
     public void showToast(final String text, final boolean longb) {
-        final String text1 = text;
-        final boolean long1 = longb;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getApplicationContext(), text1, long1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), text, longb ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
             }
         });
     }
