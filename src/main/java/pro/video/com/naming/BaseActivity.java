@@ -234,11 +234,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     /**
-     * When isGone is true the bar shows and the right view is hidden. When false the whole bar is
+     * When isShow is true the bar shows and the right view is hidden. When false the whole bar is
      * hidden.
      */
-    public void setTabBarRightGone(RelativeLayout tabbar, TextView titleView, String title, TextView rightView, boolean isGone) {
-        if (isGone) {
+    public void setTabBarRightGone(RelativeLayout tabbar, TextView titleView, String title, TextView rightView, boolean isShow) {
+        if (isShow) {
             tabbar.setVisibility(View.VISIBLE);
             titleView.setText(title);
             rightView.setVisibility(View.GONE);
@@ -248,11 +248,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     /**
-     * When isGone is true the bar and the right view both show. When false the whole bar is
+     * When isShow is true the bar and the right view both show. When false the whole bar is
      * hidden.
      */
-    public void setTabBarRight(RelativeLayout tabbar, TextView titleView, String title, TextView rightView, String rightTitle, boolean isGone) {
-        if (isGone) {
+    public void setTabBarRight(RelativeLayout tabbar, TextView titleView, String title, TextView rightView, String rightTitle, boolean isShow) {
+        if (isShow) {
             tabbar.setVisibility(View.VISIBLE);
             titleView.setText(title);
             rightView.setText(rightTitle);
