@@ -124,13 +124,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      */
     public boolean isSuccess(String body) {
         boolean isSuccess;
-        BaseResult loginResult = JsonUtil.parse(body, BaseResult.class);
-        if (loginResult.getCode() == 0)
+        BaseResult baseResult = JsonUtil.parse(body, BaseResult.class);
+        if (baseResult.getCode() == 0)
             isSuccess = true;
         else {
             isSuccess = false;
-            if (!TextUtils.isEmpty(loginResult.getMsg()) && !"暂无秘籍".equals(loginResult.getMsg()))
-                Toast.makeText(BaseActivity.this, loginResult.getMsg(), Toast.LENGTH_SHORT).show();
+            if (!TextUtils.isEmpty(baseResult.getMsg()) && !"暂无秘籍".equals(baseResult.getMsg()))
+                Toast.makeText(BaseActivity.this, baseResult.getMsg(), Toast.LENGTH_SHORT).show();
         }
         return isSuccess;
     }
@@ -223,11 +223,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         }
     }
 
-    public void setTabBarRight(RelativeLayout rl, TextView tv, String title, TextView rightview, String tightTx, boolean isshow) {
+    public void setTabBarRight(RelativeLayout rl, TextView tv, String title, TextView rightview, String rightTx, boolean isshow) {
         if (isshow) {
             rl.setVisibility(View.VISIBLE);
             tv.setText(title);
-            rightview.setText(tightTx);
+            rightview.setText(rightTx);
             rightview.setVisibility(View.VISIBLE);
         } else {
             rl.setVisibility(View.GONE);
