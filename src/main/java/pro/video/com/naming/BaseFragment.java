@@ -140,8 +140,8 @@ public class BaseFragment extends Fragment implements View.OnTouchListener, IBas
         imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
-    public String getResourString(int resourseId) {
-        return getResources().getString(resourseId);
+    public String getResourceString(int resourceId) {
+        return getResources().getString(resourceId);
     }
 
     /**
