@@ -19,8 +19,8 @@ import pro.video.com.naming.utils.SharedPreferencesUtils;
  * so NameApp.init must run before any getter.
  */
 public class Constant {
-    private static String lever_title;
-    private static String lever_max;
+    private static String level_title;
+    private static String level_max;
 
     private static List<levelBean.levelItemBean> levellist;
     private static List<levelBean.levelpayItemBean> levelpaylist;
@@ -106,16 +106,16 @@ public class Constant {
         // Empty input clears everything and sets noLevel, so the getters return null without
         // rereading preferences.
         if(TextUtils.isEmpty(response)){
-            lever_title = "";
-            lever_max = "";
+            level_title = "";
+            level_max = "";
             levellist = null;
             levelpaylist = null;
             noLevel = true;
             SharedPreferencesUtils.remove(NameApp.getContext(),"LevelData");
         }else{
             levelBean bean = JsonUtil.parse(response, levelBean.class);
-            lever_title = bean.getLevel_title();
-            lever_max = bean.getLevel_max();
+            level_title = bean.getLevel_title();
+            level_max = bean.getLevel_max();
             levellist = bean.getLevel_list();
             levelpaylist = bean.getLevel_paylist();
             noLevel = false;
@@ -143,25 +143,25 @@ public class Constant {
      * again.
      */
     public static String getLevelMax() {
-        if(lever_max != null){
-            return lever_max;
+        if(level_max != null){
+            return level_max;
         }else if(noLevel){
             return null;
         }else{
             ensureLevelConfig();
-            return lever_max;
+            return level_max;
         }
 
     }
 
-    public static String getLeverTitle() {
-        if(lever_title != null){
-            return lever_title;
+    public static String getLevelTitle() {
+        if(level_title != null){
+            return level_title;
         }else if(noLevel){
             return null;
         }else{
             ensureLevelConfig();
-            return lever_title;
+            return level_title;
         }
     }
     /**
