@@ -165,9 +165,9 @@ public class Constant {
         }
     }
     /**
-     * Must run before getADConfig, because setADConfig reads the audit lists.
+     * Must run before loadADConfig, because setADConfig reads the audit lists.
      */
-    public static void getAuditConfig(){
+    public static void loadAuditConfig(){
         if (!SharedPreferencesUtils.contains(NameApp.getContext(), "AuditConfig"))
             return;
         String str = SharedPreferencesUtils.get(NameApp.getContext(), "AuditConfig",null);
@@ -184,7 +184,7 @@ public class Constant {
             SharedPreferencesUtils.put(NameApp.getContext(),"AuditConfig",json);
         }
     }
-    public static void getADConfig(){
+    public static void loadADConfig(){
         if (!SharedPreferencesUtils.contains(NameApp.getContext(), "ADConfig"))
             return;
         String str = SharedPreferencesUtils.get(NameApp.getContext(), "ADConfig",null);
