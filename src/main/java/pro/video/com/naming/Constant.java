@@ -82,10 +82,10 @@ public class Constant {
         return userid;
     }
 
-    public static void setUserId(String userid1) {
-        userid = userid1;
-        BaseApp.userid = userid1;
-        SharedPreferencesUtils.put(NameApp.getContext(),"userId",userid1);
+    public static void setUserId(String userId) {
+        userid = userId;
+        BaseApp.userid = userId;
+        SharedPreferencesUtils.put(NameApp.getContext(),"userId",userId);
     }
 
     public static String getWechatAppid() {
