@@ -20,7 +20,7 @@ public class DataPresenter {
     }
 
     /**意见反馈请求*/
-    public void feedback(final IBaseView view, String name, String sex, String contact, String context){
+    public void feedback(final IBaseView view, String contactUs, String content, String paramId, String versionName){
         mModel.feedback(mContext, new IBaseAction() {
             @Override
             public void requestSuccess(String type, String result) {
@@ -31,7 +31,7 @@ public class DataPresenter {
             public void requestError(String type) {
                 view.onRequestError(type);
             }
-        }, name, sex, contact, context);
+        }, contactUs, content, paramId, versionName);
     }
 
     /**请求获取收藏列表*/
@@ -95,7 +95,7 @@ public class DataPresenter {
     }
 
     /**编辑起名收藏*/
-    public void editCollect(final IBaseView view, String remarks, String surname, String categoryId, String output){
+    public void editCollect(final IBaseView view, String collectionName, String collectionBirthday, String collectionSurname, String collectionGender){
         mModel.editCollect(mContext, new IBaseAction() {
             @Override
             public void requestSuccess(String type, String result) {
@@ -106,7 +106,7 @@ public class DataPresenter {
             public void requestError(String type) {
                 view.onRequestError(type);
             }
-        }, remarks, surname, categoryId, output);
+        }, collectionName, collectionBirthday, collectionSurname, collectionGender);
     }
 
     /**取消收藏*/
@@ -155,7 +155,7 @@ public class DataPresenter {
     }
 
     /**获取购买的金额数据*/
-    public void payList(final IBaseView view, String status, int type){
+    public void payList(final IBaseView view, String type, int page){
         mModel.payList(mContext, new IBaseAction() {
             @Override
             public void requestSuccess(String type, String result) {
@@ -166,11 +166,11 @@ public class DataPresenter {
             public void requestError(String type) {
                 view.onRequestError(type);
             }
-        }, status, type);
+        }, type, page);
     }
 
     /**名字类型展示说明*/
-    public void nameInfo(final IBaseView view, String type , String idNum , String name , String dou){
+    public void nameInfo(final IBaseView view, String surname , String shortName , String birthday , String requestInlet){
         mModel.nameInfo(mContext, new IBaseAction() {
             @Override
             public void requestSuccess(String type, String result) {
@@ -181,11 +181,11 @@ public class DataPresenter {
             public void requestError(String type) {
                 view.onRequestError(type);
             }
-        }, type, idNum, name, dou);
+        }, surname, shortName, birthday, requestInlet);
     }
 
     /**请求获取取名数据*/
-    public void stockList(final IBaseView view, String birthday, String gender, String spell, String surname, String tone, String cType, String courseType){
+    public void stockList(final IBaseView view, String label, String surname, String gender, String nameType, String year, String month, String day){
         mModel.stockList(mContext, new IBaseAction() {
             @Override
             public void requestSuccess(String type, String result) {
@@ -196,7 +196,7 @@ public class DataPresenter {
             public void requestError(String type) {
                 view.onRequestError(type);
             }
-        }, birthday, gender, spell, surname, tone, cType, courseType);
+        }, label, surname, gender, nameType, year, month, day);
     }
 
     /**请求获取取名数据*/
