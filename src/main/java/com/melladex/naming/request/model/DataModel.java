@@ -231,12 +231,12 @@ public class DataModel {
      * @param context
      * @param iAction
      */
-    public void cancelCollect(final Context context, final IBaseAction iAction, String name) {
+    public void cancelCollect(final Context context, final IBaseAction iAction, String ids) {
         if (NetUtils.isConnected(context)) {
             DialogUtils.getInstance().createLoadingDialog(context);
             DialogUtils.getInstance().showDialog();
             OkGo.<String>post(Url.cancelCollect()).tag(this)
-                    .params("ids", name)
+                    .params("ids", ids)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -372,7 +372,7 @@ public class DataModel {
      * @param context
      * @param iAction
      */
-    public void nameInfo(final Context context, final IBaseAction iAction, String surname, String id, String data, String birthdayHour, String requestInlet) {
+    public void nameInfo(final Context context, final IBaseAction iAction, String surname, String name, String birthday, String birthdayHour, String requestInlet) {
         if (NetUtils.isConnected(context)) {
             DialogUtils.getInstance().createLoadingDialog(context);
             DialogUtils.getInstance().showDialog();
@@ -382,8 +382,8 @@ public class DataModel {
             }
             OkGo.<String>post(Url.nameInfo()).tag(this)
                     .params("surname", surname)
-                    .params("name", id)
-                    .params("birthday", data)
+                    .params("name", name)
+                    .params("birthday", birthday)
                     .params("birthdayHour", birthdayHour)
                     .params("requestInlet", requestInlet)
                     .params("userId", useridstr)

@@ -132,9 +132,9 @@ public class DataPresenter {
 	}
 
 	/**
-	 * Forwards only the name. The model method name is kept as written.
+	 * Forwards only the ids.
 	 */
-	public void cancelCollect(final IBaseView iView,String name) {
+	public void cancelCollect(final IBaseView iView,String ids) {
 		mModel.cancelCollect(mContext, new IBaseAction() {
 			@Override
 			public void requestSuccess(String tag, String response) {
@@ -145,7 +145,7 @@ public class DataPresenter {
 			public void requestError(String error) {
 				iView.onRequestError(error);
 			}
-		}, name);
+		}, ids);
 	}
 
 	public void typeList(final IBaseView iView) {
@@ -191,10 +191,10 @@ public class DataPresenter {
 	}
 
 	/**
-	 * All five values are strings, and their order must match DataModel.nameInfo: surname, id,
-	 * data, birthdayHour, requestInlet.
+	 * All five values are strings, and their order must match DataModel.nameInfo: surname, name,
+	 * birthday, birthdayHour, requestInlet.
 	 */
-	public void nameInfo(final IBaseView iView,String surname,String id,String data,String birthdayHour,String requestInlet) {
+	public void nameInfo(final IBaseView iView,String surname,String name,String birthday,String birthdayHour,String requestInlet) {
 		mModel.nameInfo(mContext, new IBaseAction() {
 			@Override
 			public void requestSuccess(String tag, String response) {
@@ -205,7 +205,7 @@ public class DataPresenter {
 			public void requestError(String error) {
 				iView.onRequestError(error);
 			}
-		},surname,id,data,birthdayHour,requestInlet);
+		},surname,name,birthday,birthdayHour,requestInlet);
 	}
 
 	/**
