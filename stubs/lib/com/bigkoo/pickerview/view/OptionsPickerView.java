@@ -55,7 +55,7 @@ public class OptionsPickerView {
         picker.setMaxValue(values.length - 1);
         picker.setDisplayedValues(values);
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(textColorCenter);
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, contentTextSize,
                     context.getResources().getDisplayMetrics()));

@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      */
     protected void setTranslucentStatus() {
         // FLAG_TRANSLUCENT_STATUS needs API 19, so older devices keep an opaque status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             //两个flag要结合使用，表示让应用的主体内容占用系统状态栏的空间
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

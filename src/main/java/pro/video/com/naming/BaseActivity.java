@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         DisplayMetrics displayMetrics= resources.getDisplayMetrics();
         if (resources!=null && configuration.fontScale!=1) {//非默认值
             configuration.fontScale=1;
-            if(Build.VERSION.SDK_INT>=17){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
                 resources = createConfigurationContext(configuration).getResources();
                 // scaledDensity becomes density times 1, e.g. density 3.0 gives scaledDensity 3.0,
                 // so sp and dp match.
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      */
     protected void setTranslucentStatus() {
         // 4.4以上系统状态栏透明
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // LAYOUT_FULLSCREEN lets content draw under the status bar. setTabBar adds the status
             // bar height to the title bar to make up for it.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
