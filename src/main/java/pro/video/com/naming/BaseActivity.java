@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         DisplayMetrics displayMetrics= resources.getDisplayMetrics();
         if (resources!=null && configuration.fontScale!=1) {//非默认值
             configuration.fontScale=1;
-            if(Build.VERSION.SDK_INT>=17){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
                 resources = createConfigurationContext(configuration).getResources();
                 // scaledDensity becomes density times 1, e.g. density 3.0 gives scaledDensity 3.0,
                 // so sp and dp match.
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      */
     protected void setTranslucentStatus() {
         // 4.4以上系统状态栏透明
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // LAYOUT_FULLSCREEN lets content draw under the status bar. setTabBar adds the status
             // bar height to the title bar to make up for it.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -234,11 +234,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     /**
-     * When isGone is true the bar shows and the right view is hidden. When false the whole bar is
+     * When isShow is true the bar shows and the right view is hidden. When false the whole bar is
      * hidden.
      */
-    public void setTabBarRightGone(RelativeLayout tabbar, TextView titleView, String title, TextView rightView, boolean isGone) {
-        if (isGone) {
+    public void setTabBarRightGone(RelativeLayout tabbar, TextView titleView, String title, TextView rightView, boolean isShow) {
+        if (isShow) {
             tabbar.setVisibility(View.VISIBLE);
             titleView.setText(title);
             rightView.setVisibility(View.GONE);
@@ -248,11 +248,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     /**
-     * When isGone is true the bar and the right view both show. When false the whole bar is
+     * When isShow is true the bar and the right view both show. When false the whole bar is
      * hidden.
      */
-    public void setTabBarRight(RelativeLayout tabbar, TextView titleView, String title, TextView rightView, String rightTitle, boolean isGone) {
-        if (isGone) {
+    public void setTabBarRight(RelativeLayout tabbar, TextView titleView, String title, TextView rightView, String rightTitle, boolean isShow) {
+        if (isShow) {
             tabbar.setVisibility(View.VISIBLE);
             titleView.setText(title);
             rightView.setText(rightTitle);
@@ -288,12 +288,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      * thread may call it.
      */
     public void showToast(final String text, final boolean longb) {
-        final String text1 = text;
-        final boolean long1 = longb;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getApplicationContext(), text1, long1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), text, longb ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -231,17 +231,17 @@ public class DataModel {
      * @param context
      * @param iAction
      */
-    public void canllCollect(final Context context, final IBaseAction iAction, String name) {
+    public void cancelCollect(final Context context, final IBaseAction iAction, String ids) {
         if (NetUtils.isConnected(context)) {
             DialogUtils.getInstance().createLoadingDialog(context);
             DialogUtils.getInstance().showDialog();
-            OkGo.<String>post(Url.canllCollect()).tag(this)
-                    .params("ids", name)
+            OkGo.<String>post(Url.cancelCollect()).tag(this)
+                    .params("ids", ids)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
-                                iAction.requestSuccess(Url.canllCollect(), response.body());
+                                iAction.requestSuccess(Url.cancelCollect(), response.body());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -372,7 +372,7 @@ public class DataModel {
      * @param context
      * @param iAction
      */
-    public void nameInfo(final Context context, final IBaseAction iAction, String surname, String id, String data, String birthdayHour, String requestInlet) {
+    public void nameInfo(final Context context, final IBaseAction iAction, String surname, String name, String birthday, String birthdayHour, String requestInlet) {
         if (NetUtils.isConnected(context)) {
             DialogUtils.getInstance().createLoadingDialog(context);
             DialogUtils.getInstance().showDialog();
@@ -382,8 +382,8 @@ public class DataModel {
             }
             OkGo.<String>post(Url.nameInfo()).tag(this)
                     .params("surname", surname)
-                    .params("name", id)
-                    .params("birthday", data)
+                    .params("name", name)
+                    .params("birthday", birthday)
                     .params("birthdayHour", birthdayHour)
                     .params("requestInlet", requestInlet)
                     .params("userId", useridstr)
@@ -1336,19 +1336,19 @@ public class DataModel {
      * @param context
      * @param iAction
      */
-    public void aplipay(final Context context, final IBaseAction iAction, Map<String, String> params) {
+    public void alipay(final Context context, final IBaseAction iAction, Map<String, String> params) {
         if (NetUtils.isConnected(context)) {
             HttpParams hp = new HttpParams();
             if (BaseApp.userid != null) {
                 params.put("userId", BaseApp.userid);
                 hp.put(params);
             }
-            OkGo.<String>post(Url.aplipay()).tag(this)
+            OkGo.<String>post(Url.alipay()).tag(this)
                     .params(hp).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
-                        iAction.requestSuccess(Url.aplipay(), response.body());
+                        iAction.requestSuccess(Url.alipay(), response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

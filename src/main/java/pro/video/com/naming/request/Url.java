@@ -84,7 +84,7 @@ public class Url {
     public static String getuserinfo(){return mBaseUrl + "/user/api/info/query2";}
 
     /** 取消收藏*/
-    public static String canllCollect(){return mBaseUrl + "/user/api/collection/delete";}
+    public static String cancelCollect(){return mBaseUrl + "/user/api/collection/delete";}
 
     /**保存字句收藏*/
     public static String saveMyText(){return mBaseUrl + "/user/api/wordlib/save";}
@@ -120,7 +120,7 @@ public class Url {
     public static String upsharedata(){return mBaseUrl + "/user/api/event/save2";}
 
     /** 调用支付宝*/
-    public static String aplipay(){return mBaseUrl + "/h5/api/alipay/createOrder";}
+    public static String alipay(){return mBaseUrl + "/h5/api/alipay/createOrder";}
 
     /** 查询字的详情*/
     public static String getzyinfo(){return mBaseUrl + "/user/api/nameword/explain";}

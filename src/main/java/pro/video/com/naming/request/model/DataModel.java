@@ -180,12 +180,12 @@ public class DataModel {
         }
     }
 
-    public void canllCollect(final Context context, final IBaseAction iAction,String ids){
+    public void cancelCollect(final Context context, final IBaseAction iAction,String ids){
         if (NetUtils.isConnected(context)) {
             DialogUtils.getInstance().createLoadingDialog(context);
             DialogUtils.getInstance().showDialog();
             String userId = Constant.getUserId()!= null ? Constant.getUserId() : "";
-            PostRequest request = OkGo.<String>post(Url.canllCollect())
+            PostRequest request = OkGo.<String>post(Url.cancelCollect())
                     .tag(this)
                     .params("ids",ids)
                     .params("userId",userId);
@@ -193,7 +193,7 @@ public class DataModel {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
-                        iAction.requestSuccess(Url.canllCollect(), response.body());
+                        iAction.requestSuccess(Url.cancelCollect(), response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1045,21 +1045,21 @@ public class DataModel {
     }
 
 
-    public void aplipay(final Context context, final IBaseAction iAction, Map<String, String> params){
+    public void alipay(final Context context, final IBaseAction iAction, Map<String, String> params){
         if (NetUtils.isConnected(context)) {
             HttpParams httpParams = new HttpParams();
             if (Constant.getUserId()!= null) {
                 params.put("userId", Constant.getUserId());
                 httpParams.put(params);
             }
-            PostRequest postRequest = OkGo.<String>post(Url.aplipay())
+            PostRequest postRequest = OkGo.<String>post(Url.alipay())
                     .tag(this)
                     .params(httpParams);
             postRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
-                        iAction.requestSuccess(Url.aplipay(), response.body());
+                        iAction.requestSuccess(Url.alipay(), response.body());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1075,7 +1075,7 @@ public class DataModel {
         }
     }
 
-    public void wheatpay(final Context context, final IBaseAction iAction, Map<String, String> params){
+    public void wechatpay(final Context context, final IBaseAction iAction, Map<String, String> params){
         if (NetUtils.isConnected(context)) {
             HttpParams httpParams = new HttpParams();
             if (Constant.getUserId()!= null) {
