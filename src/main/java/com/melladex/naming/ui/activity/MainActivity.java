@@ -285,8 +285,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestSuccess(String requestCode, String result) {
-        if (Url.getappinfo().equals(requestCode)) {
+    public void onRequestSuccess(String url, String result) {
+        if (Url.getappinfo().equals(url)) {
             if (isSuccess(result)) {
                 AppVersionBean bean = JsonUtil.parse(result, AppVersionBean.class);
                 Constant.qrcodecontent = bean.getData().getQrCodeContent();
@@ -304,24 +304,24 @@ public class MainActivity extends BaseActivity {
                             bean.getData().getDownloadUrl());
                 }
             }
-        } else if (Url.getpayinfo().equals(requestCode)) {
+        } else if (Url.getpayinfo().equals(url)) {
             if (isSuccess(result)) {
                 PayinfoBean bean = JsonUtil.parse(result, PayinfoBean.class);
                 Constant.setOnline(bean.getData().getOnlineStatus());
             }
-        } else if (Url.getPrice().equals(requestCode)) {
+        } else if (Url.getPrice().equals(url)) {
             if (isSuccess(result)) {
                 PriceItemBean bean = JsonUtil.parse(result, PriceItemBean.class);
                 if (bean.getData() != null && bean.getData().size() > 0) {
                     Constant.setPriceData(bean.getData());
                 }
             }
-        } else if (Url.getuserinfo().equals(requestCode)) {
+        } else if (Url.getuserinfo().equals(url)) {
             if (isSuccess(result)) {
                 UserNInfo bean = JsonUtil.parse(result, UserNInfo.class);
                 Constant.isrestrict = bean.getData().isRestrict();
             }
-        } else if (Url.login().equals(requestCode)) {
+        } else if (Url.login().equals(url)) {
             if (isSuccess(result)) {
                 LoginBean bean = JsonUtil.parse(result, LoginBean.class);
                 if (!Constant.getUserId().equals(bean.getData().getUserId())) {
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity {
                 Toast.makeText(this, "登录失效,请重新启动app," + bean.getMsg(), Toast.LENGTH_LONG).show();
             }
 
-        } else if (Url.notice().equals(requestCode)) {
+        } else if (Url.notice().equals(url)) {
             if (isSuccess(result)) {
                 NoticeBean bean = JsonUtil.parse(result, NoticeBean.class);
                 if (bean.getData() != null && bean.getData().size() > 0) {

@@ -76,10 +76,10 @@ public class QuestionFeedBackActivity extends BaseActivity {
 
 
     @Override
-    public void onRequestSuccess(String requestMethod, String result) {
+    public void onRequestSuccess(String url, String result) {
         // Every successful result counts as a submitted feedback. This screen makes only the
         // feedback request.
-        super.onRequestSuccess(requestMethod, result);
+        super.onRequestSuccess(url, result);
         if (isSuccess(result)) {
             openActivityAndCloseThis(FeedBackSuccessActivity.class);
         }
