@@ -150,10 +150,10 @@ public class MainActivity extends BaseActivity {
     /**
      * 判断给定的登录时间是否与当前时间在同一天
      *
-     * @param ac 登录时间，格式 yyyy-MM-dd  HH:mm:ss
+     * @param loginTime 登录时间，格式 yyyy-MM-dd  HH:mm:ss
      * @return 同一天返回true，否则或解析失败返回false
      */
-    public boolean isTodayFirstLogin(String ac) {
+    public boolean isToday(String loginTime) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
             SimpleDateFormat curFormte = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             SimpleDateFormat logFormte = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             Date dc1 = curFormte.parse(str);
-            Date dc2 = logFormte.parse(ac);
+            Date dc2 = logFormte.parse(loginTime);
             curCalendar.setTime(dc1);//当前时间时间
             loginCal.setTime(dc2);   //登陆时间
             return isSameDay(curCalendar, loginCal);
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
         String ct = SharedPreferencesUtils.get(this, "LoginTime", "");
         String num;
         if (!TextUtils.isEmpty(ct)) {
-            boolean mark = isTodayFirstLogin(ct);//判断上次登录时间是否为今天
+            boolean mark = isToday(ct);//判断上次登录时间是否为今天
             if (mark) {
                 num = SharedPreferencesUtils.get(this, "namingnum", "");
                 if (!TextUtils.isEmpty(num)) {
