@@ -342,8 +342,8 @@ public class MainActivity extends BaseActivity {
             if (isSuccess(result)) {
                 NoticeBean bean = JsonUtil.parse(result, NoticeBean.class);
                 if (bean.getData() != null && bean.getData().size() > 0) {
-                    String noticetime = SharedPreferencesUtils.get(this, "noticeId", "");
-                    String noticetime1 = SharedPreferencesUtils.get(this, "noticeId1", "");
+                    String shownNoticeId = SharedPreferencesUtils.get(this, "noticeId", "");
+                    String shownNoticeId1 = SharedPreferencesUtils.get(this, "noticeId1", "");
                     String isnext = SharedPreferencesUtils.get(this, "isnext", "");
                     String isnext1 = SharedPreferencesUtils.get(this, "isnext1", "");
                     if (bean.getData().size() == 1) {
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity {
                         if ("1".equals(bean.getData().get(0).getType())) {
 
                             if (isnext1.equals("yes")) {
-                                if (!noticetime1.equals(id)) {
+                                if (!shownNoticeId1.equals(id)) {
                                     showDialog(bean.getData().get(0).getTitle(),
                                             bean.getData().get(0).getContent(), bean.getData().get(0).getType());
                                 }
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity {
 
                         } else {
                             if (isnext.equals("yes")) {
-                                if (!noticetime.equals(id)) {
+                                if (!shownNoticeId.equals(id)) {
                                     showDialog(bean.getData().get(0).getTitle(),
                                             bean.getData().get(0).getContent(), bean.getData().get(0).getType());
                                 }
@@ -385,12 +385,12 @@ public class MainActivity extends BaseActivity {
                         }
                         if (bean1 != null) {
                             if (isnext1.equals("yes")) {
-                                if (!noticetime1.equals(bean1.getId())) {
+                                if (!shownNoticeId1.equals(bean1.getId())) {
                                     showDialog(bean1.getTitle(), bean1.getContent(), bean1.getType());
                                 } else {
                                     if (bean2 != null) {
                                         if (isnext.equals("yes")) {
-                                            if (!noticetime.equals(bean2.getId())) {
+                                            if (!shownNoticeId.equals(bean2.getId())) {
                                                 showDialog(bean2.getTitle(), bean2.getContent(), bean2.getType());
                                             }
                                         } else {
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             if (bean2 != null) {
                                 if (isnext.equals("yes")) {
-                                    if (!noticetime.equals(bean2.getId())) {
+                                    if (!shownNoticeId.equals(bean2.getId())) {
                                         showDialog(bean2.getTitle(), bean2.getContent(), bean2.getType());
                                     }
                                 } else {
