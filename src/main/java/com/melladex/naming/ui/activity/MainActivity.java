@@ -206,7 +206,6 @@ public class MainActivity extends BaseActivity {
             SharedPreferencesUtils.put(this, "LoginTime", str);
         }
         Constant.BirthdayStr = SharedPreferencesUtils.get(this, "BirthdayStr", "");
-        Constant.BirthdayStr = SharedPreferencesUtils.get(this, "BirthdayStr", "");
         Constant.surname = SharedPreferencesUtils.get(this, "surname", "");
         BaseApp.surname = Constant.surname;
         BaseApp.BirthdayStr = Constant.BirthdayStr;
