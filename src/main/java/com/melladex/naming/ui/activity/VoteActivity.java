@@ -320,14 +320,14 @@ public class VoteActivity extends BaseActivity  implements OnItemClickListener,O
             public void onClick(View v) {
                 // wx_1 shares to a friend (scene 0) and wx_2 to Moments (scene 1). The dialog
                 // closes after either choice.
-                setWX(url, 0);
+                setWX(url, SendMessageToWX.Req.WXSceneSession);
                 bottomDialog.dismiss();
             }
         });
         wx_2.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setWX(url, 1);
+                setWX(url, SendMessageToWX.Req.WXSceneTimeline);
                 bottomDialog.dismiss();
             }
         });
