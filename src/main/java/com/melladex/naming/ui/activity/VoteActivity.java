@@ -150,29 +150,29 @@ public class VoteActivity extends BaseActivity  implements OnItemClickListener,O
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.dspaybtn:
-                List<CollectBean.ListBean> mDatades = new ArrayList<>();
+                List<CollectBean.ListBean> checkedItems = new ArrayList<>();
                 for (int i = 0; i < mData.size(); i++) {
                     if (mData.get(i).isIsvote()){
-                        mDatades.add(mData.get(i));
+                        checkedItems.add(mData.get(i));
                     }
                 }
                 // Only checked items are sent. The count must be between 1 and 20; anything
                 // outside that range just shows a toast and sends nothing.
-                if (mDatades.size() > 0){
-                    if (mDatades.size() > 20){
+                if (checkedItems.size() > 0){
+                    if (checkedItems.size() > 20){
                         Toast.makeText(this,"最多选择20个名字发起投票",Toast.LENGTH_LONG).show();
                         return;
                     }
-                    List<CollectBean.VoteBean> datades = new ArrayList<>();
-                    for (CollectBean.ListBean bean : mDatades){
+                    List<CollectBean.VoteBean> voteBeans = new ArrayList<>();
+                    for (CollectBean.ListBean bean : checkedItems){
                         // Each item is converted to a VoteBean, so only VoteBean's fields go into
                         // the JSON array. That array is sent as a string in the "nameStr" form
                         // field.
                         CollectBean.VoteBean voteBean = CollectBean.VoteBean.from(bean);
-                        datades.add(voteBean);
+                        voteBeans.add(voteBean);
                     }
                     Gson gson = new Gson();
-                    String s = gson.toJson(datades);
+                    String s = gson.toJson(voteBeans);
                     Map<String, String> param = new HashMap<>();
                     param.put("nameStr", s);
                     mPresenter = new DataPresenter(this);
