@@ -48,7 +48,7 @@ public class GetVoteActivity extends BaseActivity {
     @BindView(R.id.password_edittext_register)
     TextView password;
     @BindView(R.id.username_edittext_register)
-    PasteEditText phone;
+    PasteEditText voteIdInput;
     @BindView(R.id.et_code)
     PasteEditText et_code;
     @BindView(R.id.ch_button)
@@ -84,14 +84,14 @@ public class GetVoteActivity extends BaseActivity {
 
         // The paste callback sets a flag, so the watcher below only reparses pasted text, not
         // typed text.
-        phone.setOnPasteCallback(new PasteEditText.OnPasteCallback() {
+        voteIdInput.setOnPasteCallback(new PasteEditText.OnPasteCallback() {
             @Override
             public void onPaste() {
                 isClickPaste = true;
             }
         });
         //监听输入框手动输入和粘贴的变化
-        phone.addTextChangedListener(new TextWatcher() {
+        voteIdInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,7 +109,7 @@ public class GetVoteActivity extends BaseActivity {
                     // second pass must not reparse.
                     isClickPaste = false;
                     //检验是否需要更新
-                    String voteid = phone.getEditableText().toString();
+                    String voteid = voteIdInput.getEditableText().toString();
                     if (voteid.contains("-") && voteid.contains(":")) {
                         String[] split = voteid.split("-");
                         // Keeps the value after the first ":" of the part before the first "-":
@@ -117,7 +117,7 @@ public class GetVoteActivity extends BaseActivity {
                         // as pasted.
                         String[] split1 = split[0].split(":");
                         if (split1.length > 1) {
-                            phone.setText(split1[1]);
+                            voteIdInput.setText(split1[1]);
                         }
                     }
                 }
@@ -178,7 +178,7 @@ public class GetVoteActivity extends BaseActivity {
 
                 // Both fields must be non-empty before opening the list; the values are trimmed
                 // when passed on.
-                if (TextUtils.isEmpty(phone.getText())) {
+                if (TextUtils.isEmpty(voteIdInput.getText())) {
                     Toast.makeText(this,"投票ID不能为空",Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -188,7 +188,7 @@ public class GetVoteActivity extends BaseActivity {
                 }
 
                 Bundle bundle = new Bundle();
-                bundle.putString("voteid",phone.getText().toString().trim());
+                bundle.putString("voteid",voteIdInput.getText().toString().trim());
                 bundle.putString("votecode",et_code.getText().toString().trim());
                 openActivity(VoteListInfoActivity.class,bundle);
 
@@ -210,7 +210,7 @@ public class GetVoteActivity extends BaseActivity {
                 mPresenter.login(this,params);
                 break;
             case R.id.btn_speech:
-                if (TextUtils.isEmpty(phone.getText())) {
+                if (TextUtils.isEmpty(voteIdInput.getText())) {
                     Toast.makeText(this,"手机号不能为空",Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -230,7 +230,7 @@ public class GetVoteActivity extends BaseActivity {
                 }.start();
                 btn_speech.setEnabled(false);
                 mPresenter = new DataPresenter(this);
-                params.put("userPhone",phone.getText().toString().trim());
+                params.put("userPhone",voteIdInput.getText().toString().trim());
                 mPresenter.getCode(this,params);
                 break;
 

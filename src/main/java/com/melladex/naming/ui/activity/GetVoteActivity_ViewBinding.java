@@ -61,7 +61,7 @@ public class GetVoteActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tabRl = Utils.findRequiredViewAsType(source, R.id.tab_rl, "field 'tabRl'", RelativeLayout.class);
     target.password = Utils.findRequiredViewAsType(source, R.id.password_edittext_register, "field 'password'", TextView.class);
-    target.phone = Utils.findRequiredViewAsType(source, R.id.username_edittext_register, "field 'phone'", PasteEditText.class);
+    target.voteIdInput = Utils.findRequiredViewAsType(source, R.id.username_edittext_register, "field 'voteIdInput'", PasteEditText.class);
     target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", PasteEditText.class);
     view = Utils.findRequiredView(source, R.id.ch_button, "field 'ch_button' and method 'onViewClicked'");
     target.ch_button = Utils.castView(view, R.id.ch_button, "field 'ch_button'", Button.class);
@@ -116,7 +116,7 @@ public class GetVoteActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tabRl = null;
     target.password = null;
-    target.phone = null;
+    target.voteIdInput = null;
     target.et_code = null;
     target.ch_button = null;
     target.btn_speech = null;
