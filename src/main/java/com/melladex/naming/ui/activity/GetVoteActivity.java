@@ -109,9 +109,9 @@ public class GetVoteActivity extends BaseActivity {
                     // second pass must not reparse.
                     isClickPaste = false;
                     //检验是否需要更新
-                    String voteid = voteIdInput.getEditableText().toString();
-                    if (voteid.contains("-") && voteid.contains(":")) {
-                        String[] split = voteid.split("-");
+                    String pasted = voteIdInput.getEditableText().toString();
+                    if (pasted.contains("-") && pasted.contains(":")) {
+                        String[] split = pasted.split("-");
                         // Keeps the value after the first ":" of the part before the first "-":
                         // pasting "a:123-b:456" leaves "123". A part with no such value is kept
                         // as pasted.
@@ -148,10 +148,10 @@ public class GetVoteActivity extends BaseActivity {
                     // Cleared first for the same reason: the setText below re-enters this watcher.
                     isClickPaste1 = false;
                     //检验是否需要更新
-                    String voteid = et_code.getEditableText().toString();
-                    if (voteid.contains("-") && voteid.contains(":")) {
+                    String pasted = et_code.getEditableText().toString();
+                    if (pasted.contains("-") && pasted.contains(":")) {
                         // -1 keeps an empty part after a closing "-".
-                        String[] split = voteid.split("-", -1);
+                        String[] split = pasted.split("-", -1);
                         // Takes the part after the first "-", then the value after its first ":":
                         // pasting "a:123-b:456" leaves "456". A part with no such value is kept
                         // as pasted.
