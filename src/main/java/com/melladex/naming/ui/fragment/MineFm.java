@@ -129,9 +129,9 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
                 openActivity(BJXActivity.class);
                 break;
             case R.id.djm_btn:
-                Bundle savkelle = new Bundle();
-                savkelle.putInt("isgoto", 10);
-                openActivity(PayActivity.class, savkelle);
+                Bundle bundle = new Bundle();
+                bundle.putInt("isgoto", 10);
+                openActivity(PayActivity.class, bundle);
 
                 break;
         }
