@@ -71,7 +71,7 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
     @BindView(R.id.zgjm_btn)
     LinearLayout zgjm_btn;
     @BindView(R.id.zd_btn)
-    LinearLayout sx_btn;
+    LinearLayout zd_btn;
     @BindView(R.id.bjx_btn)
     LinearLayout bjx_btn;
     @BindView(R.id.djm_btn)
