@@ -245,7 +245,7 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
                 if (Integer.parseInt(version) < Integer.parseInt(versionName)) {
                     updateDialog("版本更新", e.getData().getModifyContent(), e.getData().getUpdateStatus(), e.getData().getDownloadUrl());
                 } else {
-                    Toast.makeText(getActivity(), "已经是最新版本", 1).show();
+                    Toast.makeText(getActivity(), "已经是最新版本", Toast.LENGTH_LONG).show();
                 }
             }
         } else if (Url.login().equals(url)) {
@@ -258,11 +258,11 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
                 Constant.setWechatAppid(e.getData().getWechatAppid());
                 Constant.agreeurl = e.getData().getAgree();
                 SharedPreferencesUtils.put(getContext(), "userId", e.getData().getUserId());
-                Toast.makeText(getContext(), "登录成功", 1).show();
+                Toast.makeText(getContext(), "登录成功", Toast.LENGTH_LONG).show();
                 my_uid_tx.setText("用户ID:6000" + Constant.getUserId());
             } else {
                 LoginBean e = JsonUtil.parse(response, LoginBean.class);
-                Toast.makeText(getContext(), "登录失败," + e.getMsg(), 1).show();
+                Toast.makeText(getContext(), "登录失败," + e.getMsg(), Toast.LENGTH_LONG).show();
             }
         }
     }
