@@ -239,30 +239,30 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
     public void onRequestSuccess(String url, String response) {
         if (Url.getappinfo().equals(url)) {
             if (isSuccess(response)) {
-                AppVersionBean e = JsonUtil.parse(response, AppVersionBean.class);
+                AppVersionBean bean = JsonUtil.parse(response, AppVersionBean.class);
                 String version = Constant.VersionName.replace(".", "");
-                String versionName = e.getData().getVersionName().replace(".", "");
+                String versionName = bean.getData().getVersionName().replace(".", "");
                 if (Integer.parseInt(version) < Integer.parseInt(versionName)) {
-                    updateDialog("版本更新", e.getData().getModifyContent(), e.getData().getUpdateStatus(), e.getData().getDownloadUrl());
+                    updateDialog("版本更新", bean.getData().getModifyContent(), bean.getData().getUpdateStatus(), bean.getData().getDownloadUrl());
                 } else {
                     Toast.makeText(getActivity(), "已经是最新版本", Toast.LENGTH_LONG).show();
                 }
             }
         } else if (Url.login().equals(url)) {
             if (isSuccess(response)) {
-                LoginBean e = JsonUtil.parse(response, LoginBean.class);
-                if (!Constant.getUserId().equals(e.getData().getUserId())) {
-                    Constant.setUserId(e.getData().getUserId());
+                LoginBean bean = JsonUtil.parse(response, LoginBean.class);
+                if (!Constant.getUserId().equals(bean.getData().getUserId())) {
+                    Constant.setUserId(bean.getData().getUserId());
                 }
-                Constant.phone = e.getData().getUserPhone();
-                Constant.setWechatAppid(e.getData().getWechatAppid());
-                Constant.agreeurl = e.getData().getAgree();
-                SharedPreferencesUtils.put(getContext(), "userId", e.getData().getUserId());
+                Constant.phone = bean.getData().getUserPhone();
+                Constant.setWechatAppid(bean.getData().getWechatAppid());
+                Constant.agreeurl = bean.getData().getAgree();
+                SharedPreferencesUtils.put(getContext(), "userId", bean.getData().getUserId());
                 Toast.makeText(getContext(), "登录成功", Toast.LENGTH_LONG).show();
                 my_uid_tx.setText("用户ID:6000" + Constant.getUserId());
             } else {
-                LoginBean e = JsonUtil.parse(response, LoginBean.class);
-                Toast.makeText(getContext(), "登录失败," + e.getMsg(), Toast.LENGTH_LONG).show();
+                LoginBean bean = JsonUtil.parse(response, LoginBean.class);
+                Toast.makeText(getContext(), "登录失败," + bean.getMsg(), Toast.LENGTH_LONG).show();
             }
         }
     }
