@@ -146,7 +146,7 @@ public class SplashActivity extends AdActivity {
                     final int start = spannedStringBuilder.getSpanStart(urlSpan);
                     final int end = spannedStringBuilder.getSpanEnd(urlSpan);
                     if ((urlSpan instanceof URLSpan)) {
-                        final String clickUrl = ((URLSpan) urlSpan).getURL();
+                        final String clickUrl = urlSpan.getURL();
                         spannedStringBuilder.removeSpan(urlSpan);
                         ClickableSpan myURLSpan = new ClickableSpan() {
                             public void onClick(View widget) {
