@@ -104,8 +104,7 @@ public class LoginActivity extends BaseActivity{
         if(spans==null || spans.length==0){
             return ssb;
         }
-        for (Object span1 : spans) {
-            final Object span = span1;
+        for (Object span : spans) {
             // Start and end must be read before removeSpan, because a removed span no longer has a
             // position.
             int start = ssb.getSpanStart(span);
