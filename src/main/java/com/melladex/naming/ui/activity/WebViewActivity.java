@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
 
-    private void load(WebView message, String url) {
+    private void load(WebView webView, String url) {
         //这个规则是该webview加载assets文件夹里的示例文件
         Uri uri = Uri.parse(url);
         Log.e("Webview", uri.getScheme() + "-->" + uri.getHost());
@@ -89,9 +89,9 @@ public class WebViewActivity extends BaseActivity {
             String data = readFromUri(uri.getPath().substring(1));
             Log.e("Webview", "data=-->" + data);
             String msg = replaceByPkg(data);
-            message.loadDataWithBaseURL("file:///android_asset" + uri.getPath(), msg, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset" + uri.getPath(), msg, "text/html", "utf-8", null);
         } else {
-            message.loadUrl(url);
+            webView.loadUrl(url);
         }
     }
 
