@@ -65,7 +65,7 @@ public class WebViewActivity extends BaseActivity {
                 web_view.loadUrl("file:///android_asset/step.html");
             }
 
-            web_view.setWebChromeClient(new chromClient());
+            web_view.setWebChromeClient(new ChromeClient());
         } else {
             setTabBar(tabRl, tvTitle, title);
             load(web_view, isfrom);
@@ -148,7 +148,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
 
-    private class chromClient extends WebChromeClient {
+    private class ChromeClient extends WebChromeClient {
         //进度值 progress
         @Override
         public void onProgressChanged(WebView view, int progress) {
