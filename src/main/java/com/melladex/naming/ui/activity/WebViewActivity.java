@@ -121,17 +121,17 @@ public class WebViewActivity extends BaseActivity {
         try {
             in = getAssets().open(path);
 
-            ByteArrayOutputStream bis = new ByteArrayOutputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] bytes = new byte[1024];
             while (true) {
                 int len = in.read(bytes);
                 if (len == -1) {
                     break;
                 }
-                bis.write(bytes, 0, len);
+                out.write(bytes, 0, len);
             }
 
-            return new String(bis.toByteArray(), "utf-8");
+            return new String(out.toByteArray(), "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
