@@ -112,8 +112,8 @@ public class KeFuActivity extends BaseActivity {
      * or empty.
      */
     public static boolean isQQInstall(Context context) {
-        PackageManager pi = context.getPackageManager();
-        List<PackageInfo> packInfo = pi.getInstalledPackages(0);
+        PackageManager packageManager = context.getPackageManager();
+        List<PackageInfo> packInfo = packageManager.getInstalledPackages(0);
         if (packInfo != null) {
             for (int i = 0; i < packInfo.size(); i++) {
                 PackageInfo info = packInfo.get(i);
