@@ -16,7 +16,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
     var startCount: Int = 0
 
     // Time at which the app last went to the background
-    var backgroudRecoder: Long = 0
+    var backgroundTime: Long = 0
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         createCount++
@@ -59,7 +59,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
         val now = System.currentTimeMillis()
         // Only a background stay over 60,000 ms reopens the splash; leaving at 10,000 and
         // returning at 75,000 gives 65,000, so it shows.
-        if (now - backgroudRecoder > 60 * 1000) {
+        if (now - backgroundTime > 60 * 1000) {
             val intent = Intent(activity, SplashActivity::class.java)
             intent.putExtra("key_start_main", false)
             activity.startActivity(intent)
@@ -71,7 +71,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
      */
     private fun leaveApp(activity: Activity) {
         isRunInBackground = true
-        backgroudRecoder = System.currentTimeMillis()
+        backgroundTime = System.currentTimeMillis()
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
