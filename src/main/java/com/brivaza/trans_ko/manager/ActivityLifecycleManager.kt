@@ -61,7 +61,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
         // returning at 75,000 gives 65,000, so it shows.
         if (now - backgroundTime > 60 * 1000) {
             val intent = Intent(activity, SplashActivity::class.java)
-            intent.putExtra("key_start_main", false)
+            intent.putExtra(SplashActivity.KEY_START_MAIN, false)
             activity.startActivity(intent)
         }
     }
