@@ -188,7 +188,7 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }else if (position == mData.size() - 1) {
-                    getupdatainfo();
+                    getupdateinfo();
                 }else if (position == mData.size() - 2) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setTitle("注销账号")
@@ -218,7 +218,7 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
 
     }
 
-    public void getupdatainfo() {
+    public void getupdateinfo() {
         mPresenter = new DataPresenter(getContext());
         mPresenter.getappinfo(this);
     }
