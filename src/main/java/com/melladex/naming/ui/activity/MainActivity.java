@@ -150,10 +150,10 @@ public class MainActivity extends BaseActivity {
     /**
      * 判断给定的登录时间是否与当前时间在同一天
      *
-     * @param ac 登录时间，格式 yyyy-MM-dd  HH:mm:ss
+     * @param loginTime 登录时间，格式 yyyy-MM-dd  HH:mm:ss
      * @return 同一天返回true，否则或解析失败返回false
      */
-    public boolean isTodayFirstLogin(String ac) {
+    public boolean isToday(String loginTime) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
             SimpleDateFormat curFormte = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             SimpleDateFormat logFormte = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             Date dc1 = curFormte.parse(str);
-            Date dc2 = logFormte.parse(ac);
+            Date dc2 = logFormte.parse(loginTime);
             curCalendar.setTime(dc1);//当前时间时间
             loginCal.setTime(dc2);   //登陆时间
             return isSameDay(curCalendar, loginCal);
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
         String ct = SharedPreferencesUtils.get(this, "LoginTime", "");
         String num;
         if (!TextUtils.isEmpty(ct)) {
-            boolean mark = isTodayFirstLogin(ct);//判断上次登录时间是否为今天
+            boolean mark = isToday(ct);//判断上次登录时间是否为今天
             if (mark) {
                 num = SharedPreferencesUtils.get(this, "namingnum", "");
                 if (!TextUtils.isEmpty(num)) {
@@ -205,7 +205,6 @@ public class MainActivity extends BaseActivity {
         } else {
             SharedPreferencesUtils.put(this, "LoginTime", str);
         }
-        Constant.BirthdayStr = SharedPreferencesUtils.get(this, "BirthdayStr", "");
         Constant.BirthdayStr = SharedPreferencesUtils.get(this, "BirthdayStr", "");
         Constant.surname = SharedPreferencesUtils.get(this, "surname", "");
         BaseApp.surname = Constant.surname;
@@ -285,8 +284,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestSuccess(String requestCode, String result) {
-        if (Url.getappinfo().equals(requestCode)) {
+    public void onRequestSuccess(String url, String result) {
+        if (Url.getappinfo().equals(url)) {
             if (isSuccess(result)) {
                 AppVersionBean bean = JsonUtil.parse(result, AppVersionBean.class);
                 Constant.qrcodecontent = bean.getData().getQrCodeContent();
@@ -304,24 +303,24 @@ public class MainActivity extends BaseActivity {
                             bean.getData().getDownloadUrl());
                 }
             }
-        } else if (Url.getpayinfo().equals(requestCode)) {
+        } else if (Url.getpayinfo().equals(url)) {
             if (isSuccess(result)) {
                 PayinfoBean bean = JsonUtil.parse(result, PayinfoBean.class);
                 Constant.setOnline(bean.getData().getOnlineStatus());
             }
-        } else if (Url.getPrice().equals(requestCode)) {
+        } else if (Url.getPrice().equals(url)) {
             if (isSuccess(result)) {
                 PriceItemBean bean = JsonUtil.parse(result, PriceItemBean.class);
                 if (bean.getData() != null && bean.getData().size() > 0) {
                     Constant.setPriceData(bean.getData());
                 }
             }
-        } else if (Url.getuserinfo().equals(requestCode)) {
+        } else if (Url.getuserinfo().equals(url)) {
             if (isSuccess(result)) {
                 UserNInfo bean = JsonUtil.parse(result, UserNInfo.class);
                 Constant.isrestrict = bean.getData().isRestrict();
             }
-        } else if (Url.login().equals(requestCode)) {
+        } else if (Url.login().equals(url)) {
             if (isSuccess(result)) {
                 LoginBean bean = JsonUtil.parse(result, LoginBean.class);
                 if (!Constant.getUserId().equals(bean.getData().getUserId())) {
@@ -338,12 +337,12 @@ public class MainActivity extends BaseActivity {
                 Toast.makeText(this, "登录失效,请重新启动app," + bean.getMsg(), Toast.LENGTH_LONG).show();
             }
 
-        } else if (Url.notice().equals(requestCode)) {
+        } else if (Url.notice().equals(url)) {
             if (isSuccess(result)) {
                 NoticeBean bean = JsonUtil.parse(result, NoticeBean.class);
                 if (bean.getData() != null && bean.getData().size() > 0) {
-                    String noticetime = SharedPreferencesUtils.get(this, "noticeId", "");
-                    String noticetime1 = SharedPreferencesUtils.get(this, "noticeId1", "");
+                    String shownNoticeId = SharedPreferencesUtils.get(this, "noticeId", "");
+                    String shownNoticeId1 = SharedPreferencesUtils.get(this, "noticeId1", "");
                     String isnext = SharedPreferencesUtils.get(this, "isnext", "");
                     String isnext1 = SharedPreferencesUtils.get(this, "isnext1", "");
                     if (bean.getData().size() == 1) {
@@ -351,7 +350,7 @@ public class MainActivity extends BaseActivity {
                         if ("1".equals(bean.getData().get(0).getType())) {
 
                             if (isnext1.equals("yes")) {
-                                if (!noticetime1.equals(id)) {
+                                if (!shownNoticeId1.equals(id)) {
                                     showDialog(bean.getData().get(0).getTitle(),
                                             bean.getData().get(0).getContent(), bean.getData().get(0).getType());
                                 }
@@ -363,7 +362,7 @@ public class MainActivity extends BaseActivity {
 
                         } else {
                             if (isnext.equals("yes")) {
-                                if (!noticetime.equals(id)) {
+                                if (!shownNoticeId.equals(id)) {
                                     showDialog(bean.getData().get(0).getTitle(),
                                             bean.getData().get(0).getContent(), bean.getData().get(0).getType());
                                 }
@@ -385,12 +384,12 @@ public class MainActivity extends BaseActivity {
                         }
                         if (bean1 != null) {
                             if (isnext1.equals("yes")) {
-                                if (!noticetime1.equals(bean1.getId())) {
+                                if (!shownNoticeId1.equals(bean1.getId())) {
                                     showDialog(bean1.getTitle(), bean1.getContent(), bean1.getType());
                                 } else {
                                     if (bean2 != null) {
                                         if (isnext.equals("yes")) {
-                                            if (!noticetime.equals(bean2.getId())) {
+                                            if (!shownNoticeId.equals(bean2.getId())) {
                                                 showDialog(bean2.getTitle(), bean2.getContent(), bean2.getType());
                                             }
                                         } else {
@@ -408,7 +407,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             if (bean2 != null) {
                                 if (isnext.equals("yes")) {
-                                    if (!noticetime.equals(bean2.getId())) {
+                                    if (!shownNoticeId.equals(bean2.getId())) {
                                         showDialog(bean2.getTitle(), bean2.getContent(), bean2.getType());
                                     }
                                 } else {

@@ -65,7 +65,7 @@ public class WebViewActivity extends BaseActivity {
                 web_view.loadUrl("file:///android_asset/step.html");
             }
 
-            web_view.setWebChromeClient(new chromClient());
+            web_view.setWebChromeClient(new ChromeClient());
         } else {
             setTabBar(tabRl, tvTitle, title);
             load(web_view, isfrom);
@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
 
-    private void load(WebView message, String url) {
+    private void load(WebView webView, String url) {
         //这个规则是该webview加载assets文件夹里的示例文件
         Uri uri = Uri.parse(url);
         Log.e("Webview", uri.getScheme() + "-->" + uri.getHost());
@@ -89,9 +89,9 @@ public class WebViewActivity extends BaseActivity {
             String data = readFromUri(uri.getPath().substring(1));
             Log.e("Webview", "data=-->" + data);
             String msg = replaceByPkg(data);
-            message.loadDataWithBaseURL("file:///android_asset" + uri.getPath(), msg, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset" + uri.getPath(), msg, "text/html", "utf-8", null);
         } else {
-            message.loadUrl(url);
+            webView.loadUrl(url);
         }
     }
 
@@ -121,17 +121,17 @@ public class WebViewActivity extends BaseActivity {
         try {
             in = getAssets().open(path);
 
-            ByteArrayOutputStream bis = new ByteArrayOutputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] bytes = new byte[1024];
             while (true) {
                 int len = in.read(bytes);
                 if (len == -1) {
                     break;
                 }
-                bis.write(bytes, 0, len);
+                out.write(bytes, 0, len);
             }
 
-            return new String(bis.toByteArray(), "utf-8");
+            return new String(out.toByteArray(), "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -148,7 +148,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
 
-    private class chromClient extends WebChromeClient {
+    private class ChromeClient extends WebChromeClient {
         //进度值 progress
         @Override
         public void onProgressChanged(WebView view, int progress) {

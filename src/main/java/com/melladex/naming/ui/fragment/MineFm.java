@@ -71,7 +71,7 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
     @BindView(R.id.zgjm_btn)
     LinearLayout zgjm_btn;
     @BindView(R.id.zd_btn)
-    LinearLayout sx_btn;
+    LinearLayout zd_btn;
     @BindView(R.id.bjx_btn)
     LinearLayout bjx_btn;
     @BindView(R.id.djm_btn)
@@ -129,9 +129,9 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
                 openActivity(BJXActivity.class);
                 break;
             case R.id.djm_btn:
-                Bundle savkelle = new Bundle();
-                savkelle.putInt("isgoto", 10);
-                openActivity(PayActivity.class, savkelle);
+                Bundle bundle = new Bundle();
+                bundle.putInt("isgoto", 10);
+                openActivity(PayActivity.class, bundle);
 
                 break;
         }
@@ -188,7 +188,7 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }else if (position == mData.size() - 1) {
-                    getupdatainfo();
+                    getupdateinfo();
                 }else if (position == mData.size() - 2) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setTitle("注销账号")
@@ -218,7 +218,7 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
 
     }
 
-    public void getupdatainfo() {
+    public void getupdateinfo() {
         mPresenter = new DataPresenter(getContext());
         mPresenter.getappinfo(this);
     }
@@ -239,30 +239,30 @@ public class MineFm extends BaseFragment implements View.OnClickListener, IBaseV
     public void onRequestSuccess(String url, String response) {
         if (Url.getappinfo().equals(url)) {
             if (isSuccess(response)) {
-                AppVersionBean e = JsonUtil.parse(response, AppVersionBean.class);
+                AppVersionBean bean = JsonUtil.parse(response, AppVersionBean.class);
                 String version = Constant.VersionName.replace(".", "");
-                String versionName = e.getData().getVersionName().replace(".", "");
+                String versionName = bean.getData().getVersionName().replace(".", "");
                 if (Integer.parseInt(version) < Integer.parseInt(versionName)) {
-                    updateDialog("版本更新", e.getData().getModifyContent(), e.getData().getUpdateStatus(), e.getData().getDownloadUrl());
+                    updateDialog("版本更新", bean.getData().getModifyContent(), bean.getData().getUpdateStatus(), bean.getData().getDownloadUrl());
                 } else {
-                    Toast.makeText(getActivity(), "已经是最新版本", 1).show();
+                    Toast.makeText(getActivity(), "已经是最新版本", Toast.LENGTH_LONG).show();
                 }
             }
         } else if (Url.login().equals(url)) {
             if (isSuccess(response)) {
-                LoginBean e = JsonUtil.parse(response, LoginBean.class);
-                if (!Constant.getUserId().equals(e.getData().getUserId())) {
-                    Constant.setUserId(e.getData().getUserId());
+                LoginBean bean = JsonUtil.parse(response, LoginBean.class);
+                if (!Constant.getUserId().equals(bean.getData().getUserId())) {
+                    Constant.setUserId(bean.getData().getUserId());
                 }
-                Constant.phone = e.getData().getUserPhone();
-                Constant.setWechatAppid(e.getData().getWechatAppid());
-                Constant.agreeurl = e.getData().getAgree();
-                SharedPreferencesUtils.put(getContext(), "userId", e.getData().getUserId());
-                Toast.makeText(getContext(), "登录成功", 1).show();
+                Constant.phone = bean.getData().getUserPhone();
+                Constant.setWechatAppid(bean.getData().getWechatAppid());
+                Constant.agreeurl = bean.getData().getAgree();
+                SharedPreferencesUtils.put(getContext(), "userId", bean.getData().getUserId());
+                Toast.makeText(getContext(), "登录成功", Toast.LENGTH_LONG).show();
                 my_uid_tx.setText("用户ID:6000" + Constant.getUserId());
             } else {
-                LoginBean e = JsonUtil.parse(response, LoginBean.class);
-                Toast.makeText(getContext(), "登录失败," + e.getMsg(), 1).show();
+                LoginBean bean = JsonUtil.parse(response, LoginBean.class);
+                Toast.makeText(getContext(), "登录失败," + bean.getMsg(), Toast.LENGTH_LONG).show();
             }
         }
     }
