@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.lzy.okgo.OkGo;
 import com.melladex.naming.R;
 import com.melladex.naming.StandIn;
 import com.melladex.naming.ui.fragment.MineFm;
@@ -63,6 +64,9 @@ public class StartTest {
     public static MainActivity startMain(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         StandIn.await(() -> main.findViewById(R.id.pay_btn).getVisibility() == View.VISIBLE);
+        // the start's other replies (a refused user info toasts) land before a test goes on
+        StandIn.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
