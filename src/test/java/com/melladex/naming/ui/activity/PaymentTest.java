@@ -217,8 +217,8 @@ public class PaymentTest {
         assertEquals("点击查看详情", ((TextView) row(orders, 0).findViewById(R.id.tv_des)).getText().toString());
         row(orders, 0).performClick();
         OrderInfoActivity info = start(OrderInfoActivity.class, next(orders, OrderInfoActivity.class));
-        assertEquals(10, ((RecyclerView) info.findViewById(R.id.rv)).getAdapter().getItemCount());
         String first = ((TextView) row(info, 0).findViewById(R.id.tv_name2)).getText().toString();
+        assertEquals(10, ((RecyclerView) info.findViewById(R.id.rv)).getAdapter().getItemCount());
         assertEquals("王", ((TextView) row(info, 0).findViewById(R.id.tv_name1)).getText().toString());
 
         row(info, 0).findViewById(R.id.love_btn).performClick();
